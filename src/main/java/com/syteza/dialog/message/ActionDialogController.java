@@ -1,0 +1,243 @@
+package com.syteza.dialog.message;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.TypedArray;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syteza.dialog.menu.MenuAdapter;
+import zui.dialog.ActionDialog;
+import zui.resource.Resources2;
+
+/**
+ * Dialog controller that shows either a menu supplied by a MenuActionListener or a plain list of
+ * items, with an optional title and message.
+ */
+public class ActionDialogController extends BaseDialog implements DialogInterface.OnClickListener {
+    /**
+     * Both statics are shared by every instance and overwritten by each constructor, so the theme
+     * values of the most recently built dialog apply to all of them.
+     */
+    private static int sListMaxHeight;
+    private static int sMessageTitleWidth;
+    private MenuAdapter mAdapter;
+    public boolean mIsListShown;
+    public boolean mIsMessageLong;
+    private ActionDialog.MenuActionListener mOnClickListener;
+    protected int mOptionItemLayout;
+    protected int mOptionLayout;
+    private int mTitleAppearance;
+    /**
+     * Fallback in pixels, used when the theme does not set dialogMinWidthMajor.
+     */
+    private int mMinWidth = 1080;
+    private ChoiceAdapter mChoiceAdapter = new ChoiceAdapter();
+
+    public static class ActionDialogBuilder extends BaseDialog.BaseBuilder {
+        public ActionDialogController mDialog;
+        public ActionDialog.MenuActionListener mItemLayout;
+        public View mView;
+        public CharSequence[] mItems = null;
+        public boolean mIsMessageLong = false;
+
+        public ActionDialogBuilder(Context context) {
+            super(context);
+            this.mShowDivider = true;
+        }
+
+        public void apply(ActionDialogController dialog) {
+            dialog.mIsMessageLong = this.mIsMessageLong;
+            dialog.mOnClickListener = this.mItemLayout;
+            // Menu path: runs only when the listener is the sole content source. The listener
+            // fills a new MenuAdapter through onMenuPrepared. The builder then shows it through
+            // ChoiceAdapter, and the controller receives the clicks, so a selection reaches
+            // onMenuItemSelected.
+            if (this.mItemList == null && this.mAdapter == null && this.mItemLayout != null) {
+                dialog.mAdapter = new MenuAdapter(this.mContext);
+                dialog.mOnClickListener.onMenuPrepared(dialog.mAdapter, this.mView);
+                this.mAdapter = dialog.mChoiceAdapter;
+                this.mController = dialog;
+            }
+            // Because the menu path sets mAdapter, mItems are ignored whenever that path ran.
+            if (this.mItems != null && this.mAdapter == null && "zui5".equals("zui5")) {
+                ListView listView = (ListView) this.mInflater.inflate(dialog.mOptionLayout, (ViewGroup) null);
+                dialog.mListView = listView;
+                dialog.mListAdapter = new ArrayAdapter<>(this.mContext, dialog.mOptionItemLayout, android.R.id.text1, this.mItems);
+                dialog.mIsListShown = true;
+                this.mDialog = dialog;
+                // The click forwarder is installed only when a controller exists; each click
+                // passes the position on and then dismisses the dialog.
+                if (this.mController != null) {
+                    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override // android.widget.AdapterView.OnItemClickListener
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            ActionDialogBuilder.this.mController.onClick(ActionDialogBuilder.this.mDialog.mDialogInterface, position);
+                            ActionDialogBuilder.this.mDialog.mDialogInterface.dismiss();
+                        }
+                    });
+                }
+            }
+            // Runs last so the base builder sees the adapter and controller chosen above.
+            super.apply(dialog);
+        }
+    }
+
+    public ActionDialogController(Context context, DialogInterface dialog, Window window, boolean topListMenu) {
+        super(context, dialog, window);
+        // Every attribute read must happen before a.recycle() below.
+        TypedArray a = context.obtainStyledAttributes(null, Resources2.Styleable.ActionDialog, Resources2.Attr.actionDialogStyle, 0);
+        this.mLayoutResId = topListMenu ? a.getResourceId(Resources2.Styleable.ActionDialog_topButtonLayout, Resources2.Layout2.action_dialog_top_button) : a.getResourceId(Resources2.Styleable.ActionDialog_android_layout, Resources2.Layout2.action_dialog);
+        this.mListItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout2.select_dialog_item_center_alignment);
+        this.mListDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
+        this.mMinWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_dialogMinWidthMajor, this.mMinWidth);
+        this.mTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
+        // Width used to measure how many lines the message wraps to in setupMessageView.
+        sMessageTitleWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_messageTitleWidth, context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_message_title_width_zui));
+        this.mOptionLayout = Resources2.Layout2.select_dialog_option_zui;
+        this.mOptionItemLayout = Resources2.Layout2.select_dialog_item_option_zui;
+        a.recycle();
+        this.mIsLegacy = !"zui5".equals("zui5");
+        sListMaxHeight = context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_max_height_zui);
+    }
+
+    @Override // com.syteza.dialog.message.BaseDialog
+    public void setupViews() {
+        super.setupViews();
+        ViewGroup parentPanel = (ViewGroup) this.mDecorView.findViewById(Resources2.Id.parentPanel);
+        View emptyPanel = ((ViewGroup) parentPanel.findViewById(Resources2.Id.contentPanel)).findViewById(android.R.id.empty);
+        // With an empty title the view is hidden and removed from the panel. A title shown alone
+        // gets the minimum height, and a title shown with a message reveals the empty spacer panel
+        // instead.
+        if (this.mTitle != null && this.mTitle.length() > 0) {
+            this.mTitleView.setText(this.mTitle);
+            setTitleText(this.mTitleView, this.mTitle, this.mTitleStyle);
+            this.mTitleView.setVisibility(0);
+            if (TextUtils.isEmpty(this.mMessage)) {
+                this.mTitleView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
+            } else {
+                emptyPanel.setVisibility(0);
+            }
+            setTextStyle(this.mTitleView);
+        } else {
+            this.mTitleView.setVisibility(8);
+            parentPanel.removeView(this.mTitleView);
+        }
+        if (this.mShowListDivider && this.mListDivider != null) {
+            ListView list = getListView();
+            if (list != null) {
+                if (!"zui5".equals("zui5")) {
+                    list.setDivider(this.mListDivider);
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override // com.syteza.dialog.message.BaseDialog
+    protected void setupMessageView(ViewGroup contentPanel) {
+        super.setupMessageView(contentPanel);
+        if (!TextUtils.isEmpty(this.mMessage) && this.mMessageView != null) {
+            if (this.mIsMessageLong) {
+                if (!"zui5".equals("zui5")) {
+                    this.mMessageView.setTextAppearance(this.mContext, this.mTitleAppearance);
+                    this.mMessageView.setMaxLines(this.mContext.getResources().getInteger(Resources2.Integer.action_dialog_message_title_max_lines));
+                }
+                setTextStyle(this.mMessageView);
+                this.mMessageView.setPadding(this.mMessageView.getPaddingLeft(), 0, this.mMessageView.getPaddingRight(), 0);
+            } else {
+                this.mMessageView.setMaxLines(this.mContext.getResources().getInteger(Resources2.Integer.action_dialog_title_max_lines));
+            }
+            // Lays out the message at sMessageTitleWidth only to count lines. A message that wraps
+            // to 2 or more lines gets the taller minimum height, and a single line gets the
+            // shorter one.
+            StaticLayout staticLayout = new StaticLayout(this.mMessage, this.mMessageView.getPaint(), sMessageTitleWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            if (staticLayout.getLineCount() > 1) {
+                this.mMessageView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_max_height_zui));
+            } else {
+                this.mMessageView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
+            }
+            // The divider under the title is shown only when a list follows it.
+            if ("zui5".equals("zui5") && this.mIsListShown && this.mTitleDivider != null) {
+                this.mTitleDivider.setVisibility(0);
+            }
+        }
+    }
+
+    @Override // com.syteza.dialog.message.BaseDialog
+    public int getMaxHeight() {
+        return sListMaxHeight;
+    }
+
+    public int getMinWidth() {
+        return this.mMinWidth;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        // Ignored when there is no listener or menu adapter, or when which is not below the menu
+        // size.
+        if (this.mOnClickListener != null && this.mAdapter != null && which < this.mAdapter.size()) {
+            this.mOnClickListener.onMenuItemSelected(this.mAdapter.getItem(which));
+        }
+    }
+
+    /**
+     * Adapter view of mAdapter. Every method dereferences mAdapter, so it may only be used after
+     * apply has created the MenuAdapter.
+     */
+    private class ChoiceAdapter extends BaseAdapter {
+        private ChoiceAdapter() {
+        }
+
+        @Override // android.widget.Adapter
+        public int getCount() {
+            return ActionDialogController.this.mAdapter.size();
+        }
+
+        @Override // android.widget.Adapter
+        public Object getItem(int position) {
+            return ActionDialogController.this.mAdapter.getItem(position);
+        }
+
+        @Override // android.widget.Adapter
+        public long getItemId(int position) {
+            return ActionDialogController.this.mAdapter.getItem(position).getItemId();
+        }
+
+        @Override // android.widget.Adapter
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            // Inflates and tags a holder only for new rows; recycled rows reuse the holder stored
+            // in their tag.
+            if (convertView == null) {
+                convertView = LayoutInflater.from(ActionDialogController.this.mContext).inflate(ActionDialogController.this.mListItemLayoutRes, parent, false);
+                holder = new ViewHolder();
+                holder.mTitleView = (TextView) convertView.findViewById(android.R.id.text1);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            holder.mTitleView.setText(ActionDialogController.this.mAdapter.getItem(position).getTitle());
+            return convertView;
+        }
+
+        private class ViewHolder {
+            public TextView mTitleView;
+
+            private ViewHolder() {
+            }
+        }
+    }
+}

@@ -1,0 +1,466 @@
+package zui.widget;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import zui.dialog.ActionDialog;
+import zui.resource.R;
+
+/**
+ * Bottom bar that lays out its visible children in equal slots. Once the visible count reaches
+ * mItemMaxCount, a "more" item takes that slot and every later visible child is listed in a popup
+ * dialog instead.
+ */
+public class BottomToolBar extends BottomTabBar {
+	// 左右边距
+	private int mHorizontalMargin = 0;
+
+	// item点击监听回调
+	private BottomBarItem.OnSelectedListener mItemSelectedListener;
+	private boolean mHasMoreItem = false;
+	private final ArrayList<Map<String, Object>> mMoreItems = new ArrayList<Map<String, Object>>();
+	private ListView mMoreListView = null;
+	private View mMoreItemView = null;
+	private final LinearLayout.LayoutParams mMoreItemParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+	private ActionDialog mMoreMenuDialog;
+	private int mScreenWidth;
+	// item最大值
+	private int mItemMaxCount;
+	// item文字颜色
+	private ColorStateList mTextColor;
+	// 弹出菜单layoutId
+	private int mPopupLayoutId;
+	// 可见item的数量
+	private int mVisibleItemCount;
+	// item文字disable状态颜色
+	private int mDisabledTextColor2;
+
+	public BottomToolBar(Context context, AttributeSet attrs) {
+		this(context, attrs, R.attr.bottomToolBarStyle);
+	}
+
+	public BottomToolBar(Context context, AttributeSet attrs, int defStyle) {
+		this(context, attrs, defStyle, 0);
+	}
+
+	public BottomToolBar(Context context, AttributeSet attrs, int defStyle,
+			int defRes) {
+		super(context, attrs, defStyle, defRes);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
+				R.styleable.BottomToolBar, defStyle, defRes);
+		// 此布局的背景颜色
+		setBackgroundColor(typedArray.getColor(
+				R.styleable.BottomToolBar_android_colorBackground,
+				getResources().getColor(R.color.bottom_toolbar_background)));
+		// The styled column count is truncated and one is added, so a count of 4 gives
+		// mItemMaxCount 5. The "more" item then appears once five or more children are visible.
+		mItemMaxCount = (int) typedArray.getFloat(
+				R.styleable.BottomToolBar_android_columnCount,
+				getResources().getInteger(
+						R.integer.bottom_bar_tool_bar_item_max_count)) + 1;
+		Log.d("BottomToolBar", "mItemMaxCount=" + mItemMaxCount);
+
+		mTextColor = typedArray
+				.getColorStateList(R.styleable.BottomToolBar_android_textColor);
+
+		if (mTextColor == null) {
+			mTextColor = getResources().getColorStateList(
+					R.color.bottom_toolbar_text_color);
+		}
+		mPopupLayoutId = typedArray.getResourceId(
+				R.styleable.BottomToolBar_android_layout,
+				R.layout.bottom_toolbar_menu_popup);
+		typedArray.recycle();
+		mDisabledTextColor2 = getResources().getColor(
+				R.color.bottom_toolbar_item_text_disabled);
+		init(context, attrs);
+	}
+
+	private int getItemIndex(int position) {
+		return ((Integer) mMoreItems.get(position).get("itemIndex"))
+				.intValue();
+	}
+
+	private String getItemText(View view) {
+		if (!(view instanceof BottomBarItem))
+			return null;
+		CharSequence localCharSequence = ((BottomBarItem) view).getText();
+		if (localCharSequence != null)
+			return localCharSequence.toString();
+		return null;
+	}
+
+	private void init(Context context, AttributeSet attrs) {
+		Log.d("BottomToolBar", "enter init()");
+		mItemSelectedListener = new ItemSelectedListener();
+		setChildOnSelectedChangeListener(mItemSelectedListener);
+		mHorizontalMargin = getResources().getDimensionPixelSize(
+				R.dimen.bottom_bar_tool_bar_horizontal_margin);
+		DisplayMetrics dm = new DisplayMetrics();
+		((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
+				.getDefaultDisplay().getMetrics(dm);
+		mScreenWidth = dm.widthPixels;
+	}
+
+	private void applyItemColors() {
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (child instanceof BottomBarItem) {
+				BottomBarItem item = (BottomBarItem) child;
+				item.setTextColor(mTextColor);
+				item.setTextDisabledColor(mDisabledTextColor2);
+			}
+		}
+	}
+
+	private void setupMoreList(View rootView) {
+		mMoreListView = (ListView) rootView;
+		mMoreListView.setFocusable(true);
+		mMoreListView.setFocusableInTouchMode(true);
+		mMoreListView.setAdapter(new MoreItemAdapter(mMoreItems));
+		mMoreListView
+				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						// The row id is the child view id stored as "itemId". Rows whose child is
+						// disabled ignore the click.
+						int viewId = (int) id;
+						Log.v("BottomToolBar", "onItemClick:id is " + viewId);
+						View itemView = BottomToolBar.this.findViewById(viewId);
+						if ((itemView != null) && (!itemView.isEnabled()))
+							return;
+						// Dismisses the menu before the selection is reported.
+						initTabBar();
+						if (mTabSelectionListener != null)
+							if (itemView != null)
+								BottomToolBar.this.mTabSelectionListener.
+										onTabSelected(BottomToolBar.this, itemView.getId());
+					}
+				});
+	}
+
+	/**
+	 * Builds the menu dialog on first use, or again after initTabBar has discarded it.
+	 */
+	private void cancelItemPress() {
+		if (mMoreMenuDialog == null) {
+			createMoreMenu();
+		}
+		mMoreMenuDialog.show();
+	}
+
+	private void createMoreMenu() {
+		View rootView = LayoutInflater.from(getContext()).inflate(
+				mPopupLayoutId, BottomToolBar.this, false);
+		ActionDialog.Builder builder = new ActionDialog.Builder(getContext());
+		builder.setButton(android.R.string.cancel,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						BottomToolBar.this.initTabBar();
+					}
+				});
+		// The list is wired after the dialog is built. Its adapter shares mMoreItems with
+		// refreshMoreItem.
+		mMoreMenuDialog = builder.setCustomView(rootView).create();
+		setupMoreList(rootView);
+	}
+
+	private void removeMoreItem() {
+		if (mMoreItemView == null)
+			return;
+		boolean hasFound = false;
+		for (int i = 0; i < getChildCount(); i++) {
+			View view = getChildAt(i);
+			// Matched by id rather than by reference. If no child matches, mMoreItemView stays
+			// set.
+			if ((view == null) || (view.getId() != mMoreItemView.getId()))
+				continue;
+			removeViewAt(i);
+			hasFound = true;
+			break;
+		}
+
+		if (hasFound) {
+			mMoreItemView = null;
+		}
+	}
+
+	/**
+	 * The old "more" item is removed first so it is not counted again when the position is
+	 * recomputed.
+	 */
+	private void refreshMoreItem() {
+		removeMoreItem();
+		int i = getMoreItemPosition();
+		if (i > -1) {
+			mHasMoreItem = true;
+			mMoreItemView = LayoutInflater.from(getContext()).inflate(
+					R.layout.bottom_bar_menu_item, BottomToolBar.this, false);
+			((BottomBarItem) mMoreItemView)
+					.setOnSelectedListener(mItemSelectedListener);
+			// addViewInLayout does not request a new layout. The row entries below are built from
+			// the child indices as they stand after this insertion.
+			addViewInLayout(mMoreItemView, i, mMoreItemParams);
+			mMoreItems.clear();
+			// Only children after the "more" item go into the popup list, and GONE children are
+			// skipped.
+			for (int j = i + 1; j < getChildCount(); j++) {
+				View child = getChildAt(j);
+				if ((child == null) || (child.getVisibility() == View.GONE))
+					continue;
+				Map<String, Object> item = new HashMap<String, Object>();
+				item.put("text", getItemText(child));
+				item.put("itemIndex", j);
+				// Stored boxed as a Long because getItemId unboxes it with a Long cast. An Integer
+				// here would throw ClassCastException.
+				item.put("itemId", (long) child.getId());
+				mMoreItems.add(item);
+			}
+
+			// The adapter wraps mMoreItems itself, so invalidating is enough to show the rebuilt
+			// entries.
+			if (mMoreListView != null) {
+				((MoreItemAdapter) mMoreListView.getAdapter())
+						.notifyDataSetInvalidated();
+			}
+		} else {
+			mHasMoreItem = false;
+			mMoreItems.clear();
+			if ((mMoreMenuDialog != null) && (mMoreMenuDialog.isShowing())) {
+				mMoreMenuDialog.dismiss();
+			}
+			mMoreMenuDialog = null;
+		}
+	}
+
+	/**
+	 * Returns the child index where the visible count reaches mItemMaxCount, or -1 if it never
+	 * does. GONE children are not counted. As a side effect it sets mVisibleItemCount, which
+	 * onLayout relies on.
+	 */
+	private int getMoreItemPosition() {
+		mVisibleItemCount = 0;
+		int i = -1;
+		for (int j = 0; j < getChildCount(); j++) {
+			View child = getChildAt(j);
+			if (child.getVisibility() != View.GONE) {
+				mVisibleItemCount += 1;
+				if (mVisibleItemCount == mItemMaxCount)
+					i = j;
+			}
+		}
+
+		return i;
+	}
+
+	/**
+	 * Dismisses the menu and drops it only while it is showing. The next press rebuilds it.
+	 */
+	public void initTabBar() {
+		if ((mMoreMenuDialog != null) && (mMoreMenuDialog.isShowing())) {
+			mMoreMenuDialog.dismiss();
+			mMoreMenuDialog = null;
+		}
+	}
+
+	@Override
+	protected boolean isTouchOutside(MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_MOVE:
+			getLocalVisibleRect(visibleRect);
+			int x = (int) event.getX();
+			int y = (int) event.getY();
+			if (!visibleRect.contains(x, y))
+				return true;
+			if ((x < visibleRect.left + mHorizontalMargin)
+					|| (x > visibleRect.right - mHorizontalMargin))
+				return true;
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			return true;
+		}
+		return false;
+	}
+
+	protected void onDetachedFromWindow() {
+		initTabBar();
+		super.onDetachedFromWindow();
+	}
+
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		refreshMoreItem();
+		applyItemColors();
+	}
+
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int count = getChildCount();
+		int parentLeft = getPaddingLeft();
+		int parentRight = r - l - getPaddingRight();
+		int layoutLeft = parentLeft + leftInset + mHorizontalMargin;
+		int layoutRight = parentRight - rightInset - mHorizontalMargin;
+		int layoutTop = getPaddingTop() + dividerHeight;
+		int layoutBottom = b - t - getPaddingBottom() + dividerHeight;
+		// Called only to refresh mVisibleItemCount, which now includes the "more" item.
+		getMoreItemPosition();
+		int maxWidth;
+		if (mHasMoreItem)
+			maxWidth = mItemMaxCount;
+		else
+			maxWidth = mVisibleItemCount;
+		// Slot width, for example 1000 px of usable width split among 5 slots gives 200 px each.
+		// Zero visible items gives zero width.
+		int perWidth = maxWidth > 0 ? (layoutRight - layoutLeft) / maxWidth : 0;
+		int perLeft;
+		if (maxWidth > 0)
+			perLeft = ((r - l) - mHorizontalMargin * 2) / maxWidth;
+		else
+			perLeft = 0;
+		int visiableIndex = 0;
+		for (int i = 0; i < count; i++) {
+			View child = getChildAt(i);
+			Rect itemRect = itemRects.get(i);
+			itemRect.set(0, 0, 0, 0);
+
+			if (child.getVisibility() == View.GONE)
+				continue;
+			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
+			int childWidth = child.getMeasuredWidth();
+			int childHeight = child.getMeasuredHeight();
+
+			// Children beyond the last slot, which are the ones shown in the popup, get
+			// screen-wide slots. Their left edge then lands at least one screen width to the
+			// right, outside the bar.
+			if (visiableIndex >= maxWidth) {
+				perWidth = mScreenWidth;
+			}
+
+			childRect.left = layoutLeft + (visiableIndex * perWidth)
+					+ lp.leftMargin;
+			childRect.right = layoutLeft + ((visiableIndex + 1) * perWidth)
+					- lp.rightMargin;
+			childRect.top = layoutTop + lp.topMargin;
+			childRect.bottom = layoutBottom - lp.bottomMargin;
+
+			// Touch rects use the full width minus both margins and ignore padding and insets.
+			itemRect.set(l + mHorizontalMargin + (visiableIndex * perLeft), 0,
+					l + mHorizontalMargin + ((visiableIndex + 1) * perLeft), b
+							- t);
+
+			Gravity.apply(Gravity.CENTER, childWidth, childHeight, childRect,
+					layoutRect);
+			child.layout(layoutRect.left, layoutRect.top, layoutRect.right,
+					layoutRect.bottom);
+			visiableIndex++;
+		}
+	}
+
+	public void setVisibility(int visibility) {
+		initTabBar();
+		super.setVisibility(visibility);
+	}
+
+	private class ItemSelectedListener implements
+			BottomBarItem.OnSelectedListener {
+		private ItemSelectedListener() {
+		}
+
+		public void onSelected(BottomBarItem actionItem, boolean isSelected) {
+			if (!isSelected)
+				return;
+
+			// Only a change to selected is handled. The "more" item opens the menu and is not
+			// reported to the tab listener.
+			actionItem.setFocused(false);
+			if ((mMoreItemView != null)
+					&& (actionItem.getId() == mMoreItemView.getId())) {
+				BottomToolBar.this.cancelItemPress();
+				return;
+			}
+			if (mTabSelectionListener != null)
+				BottomToolBar.this.mTabSelectionListener.onTabSelected(BottomToolBar.this, actionItem.getId());
+		}
+	}
+
+	private class MoreItemAdapter extends BaseAdapter {
+
+		private final ArrayList<Map<String, Object>> mItems;
+
+		public MoreItemAdapter(ArrayList<Map<String, Object>> localArrayList) {
+			mItems = localArrayList;
+		}
+
+		/**
+		 * A missing child is shown as enabled.
+		 */
+		private boolean isItemEnabled(int position) {
+			boolean bool = false;
+			View localView = BottomToolBar.this
+					.getChildAt(BottomToolBar.this.getItemIndex(position));
+			if (localView != null)
+				bool = localView.isEnabled();
+			else
+				bool = true;
+			return bool;
+		}
+
+		public int getCount() {
+			return this.mItems.size();
+		}
+
+		/**
+		 * Rows are looked up by position and id only, never through getItem.
+		 */
+		public Object getItem(int position) {
+			return null;
+		}
+
+		public long getItemId(int position) {
+			return ((Long) mItems.get(position).get("itemId")).longValue();
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder = null;
+			if (convertView == null) {
+				convertView = View.inflate(getContext(),
+						R.layout.select_dialog_item_center_alignment, null);
+				holder = new ViewHolder();
+				holder.text = (android.widget.TextView) convertView
+						.findViewById(android.R.id.text1);
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+
+			holder.text.setText((String) mItems.get(position).get("text"));
+			holder.text.setEnabled(isItemEnabled(position));
+			return convertView;
+		}
+	}
+
+	private class ViewHolder {
+
+		android.widget.TextView text;
+	}
+}
