@@ -135,7 +135,7 @@ public class RequestManager {
             OkHttpClient httpClient = new OkHttpClient();
             FormBody.Builder formBuilder = new FormBody.Builder();
             // The form fields come from requestModel.
-            RequestParamUtil.fillParams(requestModel, formBuilder);
+            RequestParamUtil.fillParams(requestModel, formBuilder::add);
             FormBody formBody = formBuilder.build();
             Request request = new Request.Builder()
                     .url(url)
