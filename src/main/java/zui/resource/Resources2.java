@@ -89,33 +89,34 @@ public final class Resources2 {
     }
 
     /**
-     * Animation IDs with type byte 0x01. Entries 0x0000 to 0x0015 are consecutive, one for each of
-     * the 22 fields, in declaration order.
+     * Animation IDs with type byte 0x02. Entries 0x0000 to 0x0015 are consecutive, one for each of
+     * the 22 fields, in declaration order. The type byte is 0x02, not 0x01, because the aapt that
+     * builds the resource table here keeps slot 0x01 for attr or for nothing.
      */
     public static final class Animation2 {
 
-        public static final int activity_close_enter_zui = 0x7f010000;
-        public static final int activity_close_exit_zui = 0x7f010001;
-        public static final int activity_open_enter_zui = 0x7f010002;
-        public static final int activity_open_exit_zui = 0x7f010003;
-        public static final int dialog_exit = 0x7f010004;
-        public static final int float_left_bottom = 0x7f010005;
-        public static final int float_left_top = 0x7f010006;
-        public static final int float_right_bottom = 0x7f010007;
-        public static final int float_right_top = 0x7f010008;
-        public static final int options_panel_enter = 0x7f010009;
-        public static final int options_panel_enter_long = 0x7f01000a;
-        public static final int options_panel_enter_medium = 0x7f01000b;
-        public static final int options_panel_enter_short = 0x7f01000c;
-        public static final int options_panel_exit = 0x7f01000d;
-        public static final int popup_enter_material = 0x7f01000e;
-        public static final int popup_enter_zui = 0x7f01000f;
-        public static final int popup_exit_material = 0x7f010010;
-        public static final int popup_exit_zui = 0x7f010011;
-        public static final int push_down_out = 0x7f010012;
-        public static final int push_up_in = 0x7f010013;
-        public static final int shutdown_enter_anim = 0x7f010014;
-        public static final int shutdown_exit_anim = 0x7f010015;
+        public static final int activity_close_enter_zui = 0x7f020000;
+        public static final int activity_close_exit_zui = 0x7f020001;
+        public static final int activity_open_enter_zui = 0x7f020002;
+        public static final int activity_open_exit_zui = 0x7f020003;
+        public static final int dialog_exit = 0x7f020004;
+        public static final int float_left_bottom = 0x7f020005;
+        public static final int float_left_top = 0x7f020006;
+        public static final int float_right_bottom = 0x7f020007;
+        public static final int float_right_top = 0x7f020008;
+        public static final int options_panel_enter = 0x7f020009;
+        public static final int options_panel_enter_long = 0x7f02000a;
+        public static final int options_panel_enter_medium = 0x7f02000b;
+        public static final int options_panel_enter_short = 0x7f02000c;
+        public static final int options_panel_exit = 0x7f02000d;
+        public static final int popup_enter_material = 0x7f02000e;
+        public static final int popup_enter_zui = 0x7f02000f;
+        public static final int popup_exit_material = 0x7f020010;
+        public static final int popup_exit_zui = 0x7f020011;
+        public static final int push_down_out = 0x7f020012;
+        public static final int push_up_in = 0x7f020013;
+        public static final int shutdown_enter_anim = 0x7f020014;
+        public static final int shutdown_exit_anim = 0x7f020015;
     }
 
     /**
