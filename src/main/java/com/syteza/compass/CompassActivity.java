@@ -396,7 +396,7 @@ public class CompassActivity extends Activity
                         // mCurrentDegree equals the target: normalizeDegree(350 + 20) = 10.
                         CompassActivity.this.mCurrentDegree = CompassActivity.this.normalizeDegree(
                                 CompassActivity.this.mCurrentDegree + CompassActivity.this.mDegreeDelta);
-                        CompassActivity.this.mCompassView.updateBearing(CompassActivity.this.mCurrentDegree);
+                        CompassActivity.this.mCompassView.setAzimuth(CompassActivity.this.mCurrentDegree);
                     }
                     if (!CompassActivity.this.mWaitingConfirm) {
                         CompassActivity.this.updateDirectionText();
@@ -428,8 +428,8 @@ public class CompassActivity extends Activity
                     mPointX = (int) (centerX + Math.cos(Math.toRadians(CompassActivity.this.mGuideRoll + 90.0F)) * distance);
                     mPointY = (int) (centerY + distance * Math.cos(Math.toRadians(CompassActivity.this.mGuidePitch + 90.0F)));
                     if (CompassActivity.this.mGuideView.getVisibility() == View.VISIBLE) {
-                        CompassActivity.this.mGuideView.setPointPosition(mPointX, mPointY);
-                        CompassActivity.this.mGuideView.refresh();
+                        CompassActivity.this.mGuideView.updatePointer(mPointX, mPointY);
+                        CompassActivity.this.mGuideView.startAnimation();
                     }
                     // Reposts every 10 ms. An exception skips the repost and stops the loop until
                     // the next onResume.
@@ -961,7 +961,7 @@ public class CompassActivity extends Activity
             AppLogger.logDebug("tag_pressure", false,
                     new String[]{"time+++++++++Start=" + System.currentTimeMillis()});
             mWeatherDbExists = false;
-            AssetCopier.copyDatabase(databasePath, mCopyCallback);
+            AssetCopier.copyAsset(databasePath, mCopyCallback);
             return;
         }
         mWeatherDbExists = true;
@@ -1022,7 +1022,7 @@ public class CompassActivity extends Activity
         // skip the dialog confirm directly.
         if (!getLocationPrefs(this).getBoolean("isWarning", false)) {
             mWaitingConfirm = true;
-            if (!RegionUtil.skipNetworkConfirm()) {
+            if (!RegionUtil.isSpecialRegion()) {
                 showNetworkDialog();
             } else {
                 onNetworkConfirmed();
@@ -1577,7 +1577,7 @@ public class CompassActivity extends Activity
     }
 
     @Override
-    public void onRotationVectorChanged(float x, float y, float z) {
+    public void onRotationChanged(float x, float y, float z) {
         mRotationVector[0] = x;
         mRotationVector[1] = y;
         mRotationVector[2] = z;
@@ -1590,7 +1590,7 @@ public class CompassActivity extends Activity
     }
 
     @Override
-    public void onAccelerometerChanged(float x, float y, float z) {
+    public void onAccelerationChanged(float x, float y, float z) {
         // A sample is taken only when all three axes differ from the filtered values by more than
         // 0.02. A change on one or two axes alone is dropped.
         if (Math.abs(x - mAccelValues[0]) > 0.02 && Math.abs(y - mAccelValues[1]) > 0.02
@@ -1607,7 +1607,7 @@ public class CompassActivity extends Activity
     }
 
     @Override
-    public void onMagneticFieldChanged(float x, float y, float z) {
+    public void onMagneticChanged(float x, float y, float z) {
         // Magnetic values are filtered only while the last accelerometer sample was accepted,
         // which keeps both inputs of getRotationMatrix moving together.
         if (mAccelChanged) {
@@ -1649,12 +1649,12 @@ public class CompassActivity extends Activity
         setTranslucentStatusBar();
         setContentView(R.layout.main);
         StatusBarUtil.setLightStatusBar(this, false);
-        StatusBarUtil.setNavigationBarColor(this, getColor(R.color.transparent));
+        StatusBarUtil.setNavigationBarColor2(this, getColor(R.color.transparent));
         if (Build.VERSION.SDK_INT >= 26) {
             StatusBarUtil.setWindowUiFlag(this, false);
         }
         mAutoCalibrateCount = 0;
-        mUseBaiduLocation = RegionUtil.isChinaRegion();
+        mUseBaiduLocation = !RegionUtil.isRowRegion();
         if (mUseBaiduLocation) {
             mLocationClient = new LocationClient(CompassApplication.getInstance());
             initLocationOption();
@@ -1682,7 +1682,7 @@ public class CompassActivity extends Activity
         }
         if (Build.MODEL != null) {
             mIsSpecialModel = "Example X1".equals(Build.MODEL);
-            mSensors.setSpecialDevice(mIsSpecialModel);
+            mSensors.setDisabled(mIsSpecialModel);
         }
     }
 
@@ -1728,7 +1728,7 @@ public class CompassActivity extends Activity
 
     @Override
     protected void onPause() {
-        mSensors.pause();
+        mSensors.stop();
         unregisterLocationListener();
         stopBdLocation();
         mCompassHandler.removeCallbacks(mCompassRunnable);
