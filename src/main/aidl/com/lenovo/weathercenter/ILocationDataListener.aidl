@@ -1,0 +1,5 @@
+package com.lenovo.weathercenter;
+
+interface ILocationDataListener {
+    void onLocationData(int errorCode, in CityDetail cityDetail);
+}
