@@ -42,7 +42,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.lenovo.weather.CityLocator;
+import com.lenovo.location.LocationManager2;
 import com.lenovo.location.WeatherDataManager;
 import com.lenovo.weather.callback.CityDetailCallback;
 import com.lenovo.weathercenter.entity.CityDetail;
@@ -209,7 +209,7 @@ public class CompassActivity extends Activity
     private Location mLastLocation;
     private final Handler mGuideHandler;
     private final Runnable mGuideRunnable;
-    private CityLocator mCityLocator;
+    private LocationManager2 mCityLocator;
     private WeatherDataManager mWeatherManager;
     private final CopyCallback mCopyCallback;
     private float mSmoothTiltX;
@@ -268,7 +268,7 @@ public class CompassActivity extends Activity
                 if (detail != null) {
                     Log.d("CompassActivity", "WC::cityID:" + detail.getServerId());
                     if (CompassActivity.this.mWeatherManager != null) {
-                        CompassActivity.this.mWeatherManager.fetchSeaLevelPressure(detail.getServerId(),
+                        CompassActivity.this.mWeatherManager.getCondition(detail.getServerId(),
                                 CompassActivity.this.mSeaLevelPressureListener);
                     }
                 }
@@ -276,7 +276,7 @@ public class CompassActivity extends Activity
         };
         mSeaLevelPressureListener = new WeatherListenerAdapter() {
             @Override
-            public void onSeaLevelPressure(int pressure) {
+            public void onPressureChanged(int pressure) {
                 Log.d("CompassActivity", "WC::SeaLevel pressure:" + pressure);
             }
         };
@@ -1235,7 +1235,7 @@ public class CompassActivity extends Activity
         requestLocationUpdates();
         startBdLocation();
         if (mHasPressureSensor && mUseBaiduLocation) {
-            mCityLocator = CityLocator.getInstance(CompassApplication.getInstance());
+            mCityLocator = LocationManager2.getInstance(CompassApplication.getInstance());
             mWeatherManager = WeatherDataManager.getInstance(CompassApplication.getInstance());
         }
     }
@@ -1677,7 +1677,7 @@ public class CompassActivity extends Activity
         // initViews.
         if (getLocationPrefs(this).getBoolean("isOpenLocation", false) && !mWaitingConfirm && mUseBaiduLocation
                 && mHasPressureSensor) {
-            mCityLocator = CityLocator.getInstance(CompassApplication.getInstance());
+            mCityLocator = LocationManager2.getInstance(CompassApplication.getInstance());
             mWeatherManager = WeatherDataManager.getInstance(CompassApplication.getInstance());
         }
         if (Build.MODEL != null) {
@@ -1802,7 +1802,7 @@ public class CompassActivity extends Activity
             requestLocationUpdates();
             startBdLocation();
             if (mCityLocator != null && mHasPressureSensor) {
-                mCityLocator.getCurrentCity(mCityDetailCallback);
+                mCityLocator.getCurrentLocation2(mCityDetailCallback);
             }
         }
         mSensors.start();
