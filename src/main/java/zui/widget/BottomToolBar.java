@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zui.dialog.ActionDialog;
-import zui.resource.R;
+import zui.resource.Resources2;
 
 /**
  * Bottom bar that lays out its visible children in equal slots. Once the visible count reaches
@@ -57,7 +57,7 @@ public class BottomToolBar extends BottomTabBar {
 	private int mDisabledTextColor2;
 
 	public BottomToolBar(Context context, AttributeSet attrs) {
-		this(context, attrs, R.attr.bottomToolBarStyle);
+		this(context, attrs, Resources2.Attr.bottomToolBarStyle);
 	}
 
 	public BottomToolBar(Context context, AttributeSet attrs, int defStyle) {
@@ -68,32 +68,32 @@ public class BottomToolBar extends BottomTabBar {
 			int defRes) {
 		super(context, attrs, defStyle, defRes);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.styleable.BottomToolBar, defStyle, defRes);
+				Resources2.Styleable.BottomToolBar, defStyle, defRes);
 		// 此布局的背景颜色
 		setBackgroundColor(typedArray.getColor(
-				R.styleable.BottomToolBar_android_colorBackground,
-				getResources().getColor(R.color.bottom_toolbar_background)));
+				Resources2.Styleable.BottomToolBar_android_colorBackground,
+				getResources().getColor(Resources2.Color2.bottom_toolbar_background)));
 		// The styled column count is truncated and one is added, so a count of 4 gives
 		// mItemMaxCount 5. The "more" item then appears once five or more children are visible.
 		mItemMaxCount = (int) typedArray.getFloat(
-				R.styleable.BottomToolBar_android_columnCount,
+				Resources2.Styleable.BottomToolBar_android_columnCount,
 				getResources().getInteger(
-						R.integer.bottom_bar_tool_bar_item_max_count)) + 1;
+						Resources2.Integer.bottom_bar_tool_bar_item_max_count)) + 1;
 		Log.d("BottomToolBar", "mItemMaxCount=" + mItemMaxCount);
 
 		mTextColor = typedArray
-				.getColorStateList(R.styleable.BottomToolBar_android_textColor);
+				.getColorStateList(Resources2.Styleable.BottomToolBar_android_textColor);
 
 		if (mTextColor == null) {
 			mTextColor = getResources().getColorStateList(
-					R.color.bottom_toolbar_text_color);
+					Resources2.Color2.bottom_toolbar_text_color);
 		}
 		mPopupLayoutId = typedArray.getResourceId(
-				R.styleable.BottomToolBar_android_layout,
-				R.layout.bottom_toolbar_menu_popup);
+				Resources2.Styleable.BottomToolBar_android_layout,
+				Resources2.Layout2.bottom_toolbar_menu_popup);
 		typedArray.recycle();
 		mDisabledTextColor2 = getResources().getColor(
-				R.color.bottom_toolbar_item_text_disabled);
+				Resources2.Color2.bottom_toolbar_item_text_disabled);
 		init(context, attrs);
 	}
 
@@ -116,7 +116,7 @@ public class BottomToolBar extends BottomTabBar {
 		mItemSelectedListener = new ItemSelectedListener();
 		setChildOnSelectedChangeListener(mItemSelectedListener);
 		mHorizontalMargin = getResources().getDimensionPixelSize(
-				R.dimen.bottom_bar_tool_bar_horizontal_margin);
+				Resources2.Dimen.bottom_bar_tool_bar_horizontal_margin);
 		DisplayMetrics dm = new DisplayMetrics();
 		((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getMetrics(dm);
@@ -152,10 +152,10 @@ public class BottomToolBar extends BottomTabBar {
 							return;
 						// Dismisses the menu before the selection is reported.
 						initTabBar();
-						if (mTabSelectionListener != null)
+						if (tabSelectionListener != null)
 							if (itemView != null)
-								BottomToolBar.this.mTabSelectionListener.
-										onTabSelected(BottomToolBar.this, itemView.getId());
+								BottomToolBar.this.tabSelectionListener.
+										onSelectionChanged(BottomToolBar.this, itemView.getId());
 					}
 				});
 	}
@@ -216,7 +216,7 @@ public class BottomToolBar extends BottomTabBar {
 		if (i > -1) {
 			mHasMoreItem = true;
 			mMoreItemView = LayoutInflater.from(getContext()).inflate(
-					R.layout.bottom_bar_menu_item, BottomToolBar.this, false);
+					Resources2.Layout2.bottom_bar_menu_item, BottomToolBar.this, false);
 			((BottomBarItem) mMoreItemView)
 					.setOnSelectedListener(mItemSelectedListener);
 			// addViewInLayout does not request a new layout. The row entries below are built from
@@ -398,8 +398,8 @@ public class BottomToolBar extends BottomTabBar {
 				BottomToolBar.this.cancelItemPress();
 				return;
 			}
-			if (mTabSelectionListener != null)
-				BottomToolBar.this.mTabSelectionListener.onTabSelected(BottomToolBar.this, actionItem.getId());
+			if (tabSelectionListener != null)
+				BottomToolBar.this.tabSelectionListener.onSelectionChanged(BottomToolBar.this, actionItem.getId());
 		}
 	}
 
@@ -444,7 +444,7 @@ public class BottomToolBar extends BottomTabBar {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				convertView = View.inflate(getContext(),
-						R.layout.select_dialog_item_center_alignment, null);
+						Resources2.Layout2.select_dialog_item_center_alignment, null);
 				holder = new ViewHolder();
 				holder.text = (android.widget.TextView) convertView
 						.findViewById(android.R.id.text1);
