@@ -389,16 +389,19 @@ public class BottomTabBar extends LinearLayout {
     public void setSelection(int id) {
         // Reselecting the current id does nothing, and -1 clears the selection but still notifies
         // with -1. An item that is disabled or not focusable ignores the focus change, yet
-        // focusedId is still updated.
+        // focusedId is still updated. The items change focus under suppression, so the listener
+        // hears the new id once.
         if (id != -1 && id == focusedId) {
             return;
         }
+        suppressSelection = true;
         if (focusedId != -1) {
             setItemFocused(focusedId, false);
         }
         if (id != -1) {
             setItemFocused(id, true);
         }
+        suppressSelection = false;
         setFocusedId(id);
     }
 

@@ -1,0 +1,78 @@
+package zui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zui.resource.Resources2;
+
+@RunWith(RobolectricTestRunner.class)
+public class BottomTabBarTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), Resources2.Style.Theme_Zui);
+    private final BottomTabBar bar = new BottomTabBar(context, null);
+    private final BottomBarItem[] items = new BottomBarItem[3];
+
+    private void layOut() {
+        for (int i = 0; i < items.length; i++) {
+            items[i] = new BottomBarItem(context);
+            items[i].setId(i + 1);
+            items[i].setText("Tab " + i);
+            bar.addView(items[i]);
+        }
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 300, 100);
+    }
+
+    private void touch(int action, float x) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50, 0));
+    }
+
+    @Test
+    public void touchingTheSecondItemNotifiesItsIdAndUnfocusesTheFirst() {
+        layOut();
+        List<Integer> heard = new ArrayList<>();
+        bar.setOnSelectoinChangeListener((b, id) -> heard.add(id));
+        bar.setSelection(1);
+
+        touch(MotionEvent.ACTION_DOWN, 150);
+        touch(MotionEvent.ACTION_UP, 150);
+
+        assertEquals(List.of(1, 2), heard);
+        assertEquals(2, bar.getSelectedItemId());
+        assertTrue(items[1].isFocused());
+        assertFalse(items[0].isFocused());
+    }
+
+    @Test
+    public void hidingTheBarStartsItsSlideDown() {
+        layOut();
+        bar.setVisibility(View.GONE);
+
+        Animation slide = bar.getAnimation();
+        slide.initialize(300, 100, 300, 100);
+        Transformation t = new Transformation();
+        slide.getTransformation(0, t);
+        slide.getTransformation(slide.getDuration(), t);
+        float[] values = new float[9];
+        t.getMatrix().getValues(values);
+        assertEquals(100f, values[Matrix.MTRANS_Y], 0.5f);
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+}
