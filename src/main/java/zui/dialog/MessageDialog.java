@@ -49,6 +49,13 @@ public class MessageDialog extends BaseDialog{
         ((com.syteza.dialog.message.MessageDialog)delegate).setCenterDialog(sheetMode);
     }
 
+    /**
+     * Whether a touch outside the window closes the dialog. The buttons close it either way.
+     */
+    public void setAutoDismiss(boolean autoDismiss) {
+        setCanceledOnTouchOutside(autoDismiss);
+    }
+
     @Override
     public void dismiss() {
         ((com.syteza.dialog.message.MessageDialog)delegate).unregisterObserver();
@@ -143,7 +150,7 @@ public class MessageDialog extends BaseDialog{
     }
 
     public static class Builder {
-        private final com.syteza.dialog.message.MessageDialog.MessageDialogBuilder P;
+        private final com.syteza.dialog.message.MessageDialog.Builder P;
         private int themeId;
 
         public Builder(Context context) {
@@ -152,7 +159,7 @@ public class MessageDialog extends BaseDialog{
 
         public Builder(Context context, int themeResId) {
             themeId = BaseDialog.resolveThemeId(context, themeResId, Resources2.Attr.messageDialogTheme, Resources2.Style.Theme_Zui_MessageDialog);
-            P = new com.syteza.dialog.message.MessageDialog.MessageDialogBuilder(new ContextThemeWrapper(context, themeId));
+            P = new com.syteza.dialog.message.MessageDialog.Builder(new ContextThemeWrapper(context, themeId));
         }
 
         public MessageDialog.Builder setMode(int mode) {
@@ -163,16 +170,21 @@ public class MessageDialog extends BaseDialog{
             return this;
         }
 
+        public MessageDialog.Builder setTitle(int titleId) {
+            P.title = P.context.getText(titleId);
+            return this;
+        }
+
         public MessageDialog.Builder setMessage(int messageId) {
             P.message = P.context.getText(messageId);
             return this;
         }
 
-        public MessageDialog.Builder setItems(CharSequence[] items, CharSequence[] subtitles, int checkedItem) {
+        public MessageDialog.Builder setItems(CharSequence[] items, CharSequence[] subtitles, int itemsMode) {
             P.items = items;
-            P.subtitles = subtitles;
-            // Stored as given, with no range check against items.
-            P.checkedItem = checkedItem;
+            P.itemSubtitles = subtitles;
+            // The items mode (1 highlighted title, 2 highlighted message), stored as given.
+            P.itemsMode = itemsMode;
             return this;
         }
 
@@ -188,14 +200,20 @@ public class MessageDialog extends BaseDialog{
             return this;
         }
 
+        public MessageDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
+            P.negativeButtonText = P.context.getText(textId);
+            P.negativeButtonListener = onClickListener;
+            return this;
+        }
+
         public MessageDialog.Builder setCheckbox(int textId, boolean isChecked) {
-            P.checkboxText = P.context.getText(textId);
-            P.checkboxChecked = isChecked;
+            P.checkBoxText = P.context.getText(textId);
+            P.checkBoxChecked = isChecked;
             return this;
         }
 
         public MessageDialog.Builder setCheckedListener(CompoundButton.OnCheckedChangeListener listener) {
-            P.checkedListener = listener;
+            P.checkBoxListener = listener;
             return this;
         }
 

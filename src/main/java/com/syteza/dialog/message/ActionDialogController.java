@@ -53,7 +53,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
 
         public ActionDialogBuilder(Context context) {
             super(context);
-            this.mShowDivider = true;
+            this.showDivider = true;
         }
 
         public void apply(ActionDialogController dialog) {
@@ -63,27 +63,27 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             // fills a new MenuAdapter through onMenuPrepared. The builder then shows it through
             // ChoiceAdapter, and the controller receives the clicks, so a selection reaches
             // onMenuItemSelected.
-            if (this.mItemList == null && this.mAdapter == null && this.mItemLayout != null) {
-                dialog.mAdapter = new MenuAdapter(this.mContext);
+            if (this.itemList == null && this.adapter == null && this.mItemLayout != null) {
+                dialog.mAdapter = new MenuAdapter(this.context);
                 dialog.mOnClickListener.onMenuPrepared(dialog.mAdapter, this.mView);
-                this.mAdapter = dialog.mChoiceAdapter;
-                this.mController = dialog;
+                this.adapter = dialog.mChoiceAdapter;
+                this.controller = dialog;
             }
-            // Because the menu path sets mAdapter, mItems are ignored whenever that path ran.
-            if (this.mItems != null && this.mAdapter == null && "zui5".equals("zui5")) {
-                ListView listView = (ListView) this.mInflater.inflate(dialog.mOptionLayout, (ViewGroup) null);
-                dialog.mListView = listView;
-                dialog.mListAdapter = new ArrayAdapter<>(this.mContext, dialog.mOptionItemLayout, android.R.id.text1, this.mItems);
+            // Because the menu path sets adapter, mItems are ignored whenever that path ran.
+            if (this.mItems != null && this.adapter == null && "zui5".equals("zui5")) {
+                ListView listView = (ListView) this.inflater.inflate(dialog.mOptionLayout, (ViewGroup) null);
+                dialog.listView = listView;
+                dialog.listAdapter = new ArrayAdapter<>(this.context, dialog.mOptionItemLayout, android.R.id.text1, this.mItems);
                 dialog.mIsListShown = true;
                 this.mDialog = dialog;
                 // The click forwarder is installed only when a controller exists; each click
                 // passes the position on and then dismisses the dialog.
-                if (this.mController != null) {
+                if (this.controller != null) {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override // android.widget.AdapterView.OnItemClickListener
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            ActionDialogBuilder.this.mController.onClick(ActionDialogBuilder.this.mDialog.mDialogInterface, position);
-                            ActionDialogBuilder.this.mDialog.mDialogInterface.dismiss();
+                            ActionDialogBuilder.this.controller.onClick(ActionDialogBuilder.this.mDialog.dialogInterface, position);
+                            ActionDialogBuilder.this.mDialog.dialogInterface.dismiss();
                         }
                     });
                 }
@@ -97,9 +97,9 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         super(context, dialog, window);
         // Every attribute read must happen before a.recycle() below.
         TypedArray a = context.obtainStyledAttributes(null, Resources2.Styleable.ActionDialog, Resources2.Attr.actionDialogStyle, 0);
-        this.mLayoutResId = topListMenu ? a.getResourceId(Resources2.Styleable.ActionDialog_topButtonLayout, Resources2.Layout2.action_dialog_top_button) : a.getResourceId(Resources2.Styleable.ActionDialog_android_layout, Resources2.Layout2.action_dialog);
-        this.mListItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout2.select_dialog_item_center_alignment);
-        this.mListDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
+        this.layoutRes = topListMenu ? a.getResourceId(Resources2.Styleable.ActionDialog_topButtonLayout, Resources2.Layout2.action_dialog_top_button) : a.getResourceId(Resources2.Styleable.ActionDialog_android_layout, Resources2.Layout2.action_dialog);
+        this.listItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout2.select_dialog_item_center_alignment);
+        this.listDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
         this.mMinWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_dialogMinWidthMajor, this.mMinWidth);
         this.mTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
         // Width used to measure how many lines the message wraps to in setupMessageView.
@@ -107,37 +107,37 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         this.mOptionLayout = Resources2.Layout2.select_dialog_option_zui;
         this.mOptionItemLayout = Resources2.Layout2.select_dialog_item_option_zui;
         a.recycle();
-        this.mIsLegacy = !"zui5".equals("zui5");
+        this.isLegacy = !"zui5".equals("zui5");
         sListMaxHeight = context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_max_height_zui);
     }
 
     @Override // com.syteza.dialog.message.BaseDialog
     public void setupViews() {
         super.setupViews();
-        ViewGroup parentPanel = (ViewGroup) this.mDecorView.findViewById(Resources2.Id.parentPanel);
+        ViewGroup parentPanel = (ViewGroup) this.decorView.findViewById(Resources2.Id.parentPanel);
         View emptyPanel = ((ViewGroup) parentPanel.findViewById(Resources2.Id.contentPanel)).findViewById(android.R.id.empty);
         // With an empty title the view is hidden and removed from the panel. A title shown alone
         // gets the minimum height, and a title shown with a message reveals the empty spacer panel
         // instead.
-        if (this.mTitle != null && this.mTitle.length() > 0) {
-            this.mTitleView.setText(this.mTitle);
-            setTitleText(this.mTitleView, this.mTitle, this.mTitleStyle);
-            this.mTitleView.setVisibility(0);
-            if (TextUtils.isEmpty(this.mMessage)) {
-                this.mTitleView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
+        if (this.title != null && this.title.length() > 0) {
+            this.titleView.setText(this.title);
+            setTextWithAppearance(this.titleView, this.title, this.titleAppearance);
+            this.titleView.setVisibility(0);
+            if (TextUtils.isEmpty(this.message)) {
+                this.titleView.setMinHeight(this.context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
             } else {
                 emptyPanel.setVisibility(0);
             }
-            setTextStyle(this.mTitleView);
+            applyDefaultStyle(this.titleView);
         } else {
-            this.mTitleView.setVisibility(8);
-            parentPanel.removeView(this.mTitleView);
+            this.titleView.setVisibility(8);
+            parentPanel.removeView(this.titleView);
         }
-        if (this.mShowListDivider && this.mListDivider != null) {
+        if (this.showListDivider && this.listDivider != null) {
             ListView list = getListView();
             if (list != null) {
                 if (!"zui5".equals("zui5")) {
-                    list.setDivider(this.mListDivider);
+                    list.setDivider(this.listDivider);
                 }
             } else {
                 return;
@@ -148,29 +148,29 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     @Override // com.syteza.dialog.message.BaseDialog
     protected void setupMessageView(ViewGroup contentPanel) {
         super.setupMessageView(contentPanel);
-        if (!TextUtils.isEmpty(this.mMessage) && this.mMessageView != null) {
+        if (!TextUtils.isEmpty(this.message) && this.messageView != null) {
             if (this.mIsMessageLong) {
                 if (!"zui5".equals("zui5")) {
-                    this.mMessageView.setTextAppearance(this.mContext, this.mTitleAppearance);
-                    this.mMessageView.setMaxLines(this.mContext.getResources().getInteger(Resources2.Integer.action_dialog_message_title_max_lines));
+                    this.messageView.setTextAppearance(this.context, this.mTitleAppearance);
+                    this.messageView.setMaxLines(this.context.getResources().getInteger(Resources2.Integer.action_dialog_message_title_max_lines));
                 }
-                setTextStyle(this.mMessageView);
-                this.mMessageView.setPadding(this.mMessageView.getPaddingLeft(), 0, this.mMessageView.getPaddingRight(), 0);
+                applyDefaultStyle(this.messageView);
+                this.messageView.setPadding(this.messageView.getPaddingLeft(), 0, this.messageView.getPaddingRight(), 0);
             } else {
-                this.mMessageView.setMaxLines(this.mContext.getResources().getInteger(Resources2.Integer.action_dialog_title_max_lines));
+                this.messageView.setMaxLines(this.context.getResources().getInteger(Resources2.Integer.action_dialog_title_max_lines));
             }
             // Lays out the message at sMessageTitleWidth only to count lines. A message that wraps
             // to 2 or more lines gets the taller minimum height, and a single line gets the
             // shorter one.
-            StaticLayout staticLayout = new StaticLayout(this.mMessage, this.mMessageView.getPaint(), sMessageTitleWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            StaticLayout staticLayout = new StaticLayout(this.message, this.messageView.getPaint(), sMessageTitleWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             if (staticLayout.getLineCount() > 1) {
-                this.mMessageView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_max_height_zui));
+                this.messageView.setMinHeight(this.context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_max_height_zui));
             } else {
-                this.mMessageView.setMinHeight(this.mContext.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
+                this.messageView.setMinHeight(this.context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
             }
             // The divider under the title is shown only when a list follows it.
-            if ("zui5".equals("zui5") && this.mIsListShown && this.mTitleDivider != null) {
-                this.mTitleDivider.setVisibility(0);
+            if ("zui5".equals("zui5") && this.mIsListShown && this.titleDivider != null) {
+                this.titleDivider.setVisibility(0);
             }
         }
     }
@@ -222,7 +222,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             // Inflates and tags a holder only for new rows; recycled rows reuse the holder stored
             // in their tag.
             if (convertView == null) {
-                convertView = LayoutInflater.from(ActionDialogController.this.mContext).inflate(ActionDialogController.this.mListItemLayoutRes, parent, false);
+                convertView = LayoutInflater.from(ActionDialogController.this.context).inflate(ActionDialogController.this.listItemLayoutRes, parent, false);
                 holder = new ViewHolder();
                 holder.mTitleView = (TextView) convertView.findViewById(android.R.id.text1);
                 convertView.setTag(holder);
