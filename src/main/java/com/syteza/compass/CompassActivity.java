@@ -1208,13 +1208,13 @@ public class CompassActivity extends Activity
 
     private void showNetworkDialog() {
         mNoWarnLater = true;
-        mNetworkDialog = new MessageDialog.Builder(this).setTitle(R.string.ConfirmAuthority).setStyle(0)
-                .setCheckBox(R.string.no_warn_later, true)
+        mNetworkDialog = new MessageDialog.Builder(this).setTitle(R.string.ConfirmAuthority).setMode(0)
+                .setCheckbox(R.string.no_warn_later, true)
                 .setItems(new String[]{getString(R.string.NeedNetworkTitle)},
                 new String[]{getString(R.string.NeedNetwork)}, 1)
                 .setPositiveButton(R.string.Ok, (dialog, which) -> onNetworkConfirmed())
                 .setNegativeButton(R.string.Cancel, (dialog, which) -> System.exit(0))
-                .setOnCheckedChangeListener((button, checked) -> this.mNoWarnLater = checked)
+                .setCheckedListener((button, checked) -> this.mNoWarnLater = checked)
                 .setCancelable(false)
                 .create();
         mNetworkDialog.setAutoDismiss(false);
