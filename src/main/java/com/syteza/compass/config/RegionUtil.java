@@ -17,17 +17,17 @@ public class RegionUtil {
     }
 
     /**
-     * Reads an Android system property through reflection. Returns null if the class or method
-     * cannot be reached. String.valueOf turns a null result into the text "null".
+     * Reads an Android system property through reflection, calling the static
+     * SystemProperties.get(key) with a null target; an unset property reads as "". Returns null if
+     * the class or method cannot be reached.
      */
     private static String getSystemProperty(String key) {
         try {
             Class SystemPropertiesClass = Class.forName("android.os.SystemProperties");
-            Object systemProperties = SystemPropertiesClass.newInstance();
             Method mGetString = SystemPropertiesClass.getDeclaredMethod("get", String.class);
-            String value = String.valueOf(mGetString.invoke(systemProperties, key));
+            String value = String.valueOf(mGetString.invoke(null, key));
             return value;
-        } catch (ClassNotFoundException | InstantiationException | NoSuchMethodException
+        } catch (ClassNotFoundException | NoSuchMethodException
                 | InvocationTargetException | IllegalAccessException e) {
             e.printStackTrace();
             return null;
