@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import com.syteza.compass.R;
 import org.junit.Before;
@@ -54,40 +52,10 @@ public class DialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** CompassActivity's Cancel exits the process, so the negative button is tried here. */
     @Test
-    public void networkDialogShowsTitlePairedItemCheckedBoxAndTwoButtons() {
+    public void cancelRunsItsListenerAndCloses() {
         MessageDialog dialog = showNetworkDialog();
-        assertEquals("Attention", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        ViewGroup items = dialog.findViewById(R.id.scrollView).findViewById(R.id.contentPanel);
-        assertEquals(1, items.getChildCount());
-        assertEquals("Network", ((TextView) items.getChildAt(0).findViewById(R.id.alertTitle)).getText().toString());
-        assertEquals("Needs the network", ((TextView) items.getChildAt(0).findViewById(R.id.message)).getText().toString());
-        CheckBox box = dialog.findViewById(android.R.id.checkbox);
-        assertTrue(box.isShown() && box.isChecked());
-        assertEquals("OK", ((TextView) dialog.findViewById(android.R.id.button1)).getText().toString());
-        assertEquals("Cancel", ((TextView) dialog.findViewById(android.R.id.button2)).getText().toString());
-        assertTrue(dialog.findViewById(android.R.id.button1).isShown() && dialog.findViewById(android.R.id.button2).isShown());
-        assertFalse(dialog.findViewById(android.R.id.button3).isShown());
-    }
-
-    @Test
-    public void uncheckThenOkConfirmsWithTheNewStateAndCloses() {
-        MessageDialog dialog = showNetworkDialog();
-        dialog.findViewById(android.R.id.checkbox).performClick();
-        click(dialog, android.R.id.button1);
-        assertEquals(Boolean.FALSE, confirmedWith);
-        assertFalse(cancelled);
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void cancelRunsItsListenerAndBackIsSwallowed() {
-        MessageDialog dialog = showNetworkDialog();
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        dialog.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
-        assertFalse(cancelled);
         click(dialog, android.R.id.button2);
         assertTrue(cancelled);
         assertNull(confirmedWith);

@@ -644,7 +644,7 @@ public class CompassActivity extends Activity
                                 // it, both truncated to whole numbers.
                                 CompassActivity.this.gatherPressure(String.valueOf((int) CompassActivity.this.mPressure),
                                         String.valueOf((int) CompassActivity.this.getAltitude(
-                                                CompassActivity.this.mPressure * 100.0F, response.getPressure())),
+                                                CompassActivity.this.mPressure, response.getPressure())),
                                         String.valueOf(data.longitude), String.valueOf(data.latitude), data.citycode);
                             }
                             // Once a sea level pressure is in hand, the Baidu client is no longer
