@@ -33,6 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,20 @@ public class CompassActivityTest {
         assertEquals(screen.activity.getString(R.string.direction_north), screen.text(R.id.OrienName));
         assertEquals("no pressure sensor, no pressure row", View.GONE,
                 screen.activity.findViewById(R.id.mPressureLayout).getVisibility());
+    }
+
+    @Test
+    public void specialDeviceTakesTheHeadingFromAccelerometerAndMagnetometer() throws Exception {
+        ShadowBuild.setModel("Example X1");
+        CompassScreen screen = new CompassScreen(false).launch();
+        for (int i = 0; i < 60; i++) {
+            float shake = i % 2 * 0.1f;
+            screen.sense(Sensor.TYPE_ACCELEROMETER, 0.1f + shake, 0.1f + shake, 9.8f - shake);
+            screen.sense(Sensor.TYPE_MAGNETIC_FIELD, -30f, 0f, -40f);
+            screen.idle(20);
+        }
+        assertEquals(90, Integer.parseInt(screen.text(R.id.OrienValue)), 2);
+        assertEquals(screen.activity.getString(R.string.direction_east), screen.text(R.id.OrienName));
     }
 
     @Test
