@@ -8,8 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -103,6 +105,14 @@ public class CompassScreen {
             sense(Sensor.TYPE_MAGNETIC_FIELD, 0f, 0f, -200f);
             idle(20);
         }
+    }
+
+    /** A location fix, delivered after the gps listener's 5 s interval. */
+    public void deliver(Location location) {
+        idle(5000);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(location);
+        idle(50);
     }
 
     public void back() {

@@ -1,13 +1,10 @@
 package com.syteza.compass;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -45,9 +42,7 @@ public class CompassStart {
             fix.setLatitude(Double.parseDouble(place.split(",")[0]));
             fix.setLongitude(Double.parseDouble(place.split(",")[1]));
             fix.setTime(System.currentTimeMillis());
-            screen.idle(5000);
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(screen.activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+            screen.deliver(fix);
         }
         screen.idle(500);
         System.out.println("Direction: " + screen.text(R.id.OrienName) + ", heading " + screen.text(R.id.OrienValue)

@@ -11,7 +11,6 @@ import android.hardware.Sensor;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.baidu.location.LocationClient;
 import com.syteza.compass.model.SeaLevelPressureRequestModel;
@@ -51,14 +50,6 @@ public class LocationTest {
         return location;
     }
 
-    /** Delivered after the gps listener's 5 s interval. */
-    private static void deliver(CompassScreen screen, Location location) {
-        screen.idle(5000);
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(screen.activity.getSystemService(LocationManager.class)).simulateLocation(location);
-        screen.idle(50);
-    }
-
     private static String position(CompassScreen screen) {
         return screen.text(R.id.LatitudeName) + " " + screen.text(R.id.LatitudeValue) + " "
                 + screen.text(R.id.LongitudeName) + " " + screen.text(R.id.LongitudeValue);
@@ -72,14 +63,14 @@ public class LocationTest {
     public void fixesShowDegreesMinutesSecondsAndOnlyABetterOneReplacesTheLast() throws Exception {
         CompassScreen screen = new CompassScreen(false).launch();
         long now = System.currentTimeMillis();
-        deliver(screen, fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, now));
+        screen.deliver(fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, now));
         String beijing = named(screen, R.string.location_north, "39\u00b054'15\"", R.string.location_east, "116\u00b024'26\"");
         assertEquals(beijing, position(screen));
 
-        deliver(screen, fix(LocationManager.GPS_PROVIDER, -33.8688, -151.2093, 50, now - 60000));
+        screen.deliver(fix(LocationManager.GPS_PROVIDER, -33.8688, -151.2093, 50, now - 60000));
         assertEquals("older and worse", beijing, position(screen));
 
-        deliver(screen, fix(LocationManager.GPS_PROVIDER, -33.8688, -151.2093, 5, now + 1000));
+        screen.deliver(fix(LocationManager.GPS_PROVIDER, -33.8688, -151.2093, 5, now + 1000));
         assertEquals(named(screen, R.string.location_south, "33\u00b052'7\"", R.string.location_west, "151\u00b012'33\""),
                 position(screen));
 
@@ -107,7 +98,7 @@ public class LocationTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         screen.activity.sendBroadcast(new Intent("android.location.MODE_CHANGED"));
         screen.idle(50);
-        deliver(screen, fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, System.currentTimeMillis()));
+        screen.deliver(fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, System.currentTimeMillis()));
         assertEquals("39\u00b054'15\"", screen.text(R.id.LatitudeValue));
     }
 
@@ -124,7 +115,7 @@ public class LocationTest {
         shadowOf(screen.app).grantPermissions(request.requestedPermissions);
         screen.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        deliver(screen, fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, System.currentTimeMillis()));
+        screen.deliver(fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, System.currentTimeMillis()));
         assertEquals("39\u00b054'15\"", screen.text(R.id.LatitudeValue));
     }
 
