@@ -139,6 +139,11 @@ public class ActionDialog extends BaseDialog{
             return this;
         }
 
+        public ActionDialog.Builder setMenuActionListener(ActionDialog.MenuActionListener listener) {
+            P.mItemLayout = listener;
+            return this;
+        }
+
         public ActionDialog.Builder setCustomView(View view) {
             P.view = view;
             // Resets the layout id so an earlier layout setting does not remain alongside this

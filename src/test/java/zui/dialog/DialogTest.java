@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteza.compass.R;
 import org.junit.Before;
@@ -87,6 +90,34 @@ public class DialogTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancelled);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void actionDialogMenuListsItsItemsAndHandsOnTheTappedOne() {
+        MenuItem[] selected = new MenuItem[1];
+        ActionDialog dialog = new ActionDialog.Builder(activity).setMenuActionListener(new ActionDialog.MenuActionListener() {
+            @Override
+            public void onMenuItemSelected(MenuItem item) {
+                selected[0] = item;
+            }
+
+            @Override
+            public void onMenuPrepared(Menu menu, View view) {
+                menu.add(0, 7, 0, "Share");
+                menu.add(0, 8, 1, "Delete");
+            }
+        }).create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = dialog.getListView();
+        assertEquals(2, list.getChildCount());
+        assertEquals("Share", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Delete", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+        list.performItemClick(list.getChildAt(1), 1, 8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, selected[0].getItemId());
+        assertEquals("Delete", selected[0].getTitle().toString());
         assertFalse(dialog.isShowing());
     }
 }

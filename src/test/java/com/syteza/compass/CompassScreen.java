@@ -124,4 +124,15 @@ public class CompassScreen {
     public String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** Writes a PNG of the window to the path in the shot property, else to the given one. */
+    public static void shot(View window, String path) throws java.io.IOException {
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        path = System.getProperty("shot", path);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + path);
+    }
 }

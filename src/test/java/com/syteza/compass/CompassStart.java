@@ -1,13 +1,8 @@
 package com.syteza.compass;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +47,6 @@ public class CompassStart {
         if (pressure != null) {
             System.out.println("Pressure: " + screen.text(R.id.pressureValue) + ", altitude " + screen.text(R.id.altitudeValue));
         }
-        View window = screen.activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(shot));
-        String path = System.getProperty("shot", "target/compass.png");
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + path);
+        CompassScreen.shot(screen.activity.getWindow().getDecorView(), "target/compass.png");
     }
 }
