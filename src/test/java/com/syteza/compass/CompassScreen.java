@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.lenovo.weathercenter.WeatherCenterHost;
 import com.syteza.xlog.provider.XlogProvider;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -126,11 +128,11 @@ public class CompassScreen {
     }
 
     /** Writes a PNG of the window to the path in the shot property, else to the given one. */
-    public static void shot(View window, String path) throws java.io.IOException {
+    public static void shot(View window, String path) throws IOException {
         Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(shot));
         path = System.getProperty("shot", path);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + path);
