@@ -184,6 +184,7 @@ public class CompassActivity extends Activity
     private Animation mShrinkAnim;
     private Animation mGrowAnim;
     private boolean mWaitingConfirm;
+    private boolean mResumed;
     private final Pressure mSeaLevelPressure;
     private final Handler mLocationModeHandler;
     private final BroadcastReceiver mTextSizeReceiver;
@@ -235,10 +236,13 @@ public class CompassActivity extends Activity
         mGrowAnim = null;
         mWaitingConfirm = true;
         mSeaLevelPressure = new Pressure();
-        // A location mode change re-registers both listeners so they follow the new providers.
+        // A location mode change re-registers both listeners so they follow the new providers,
+        // only while resumed: onPause removed them and onResume registers them again.
         mLocationModeHandler = new Handler(message -> {
-            unregisterLocationListener();
-            requestLocationUpdates();
+            if (mResumed) {
+                unregisterLocationListener();
+                requestLocationUpdates();
+            }
             return false;
         });
         mTextSizeReceiver = new BroadcastReceiver() {
@@ -315,7 +319,7 @@ public class CompassActivity extends Activity
                     // smoothing follows the shorter arc.
                     if (tiltX - CompassActivity.this.mSmoothTiltX > 180.0F) {
                         tiltX -= 360.0F;
-                    } else if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mSmoothTiltX < -180.0F) {
+                    } else if (tiltX - CompassActivity.this.mSmoothTiltX < -180.0F) {
                         tiltX += 360.0F;
                     }
                     float diffX = tiltX - CompassActivity.this.mSmoothTiltX;
@@ -331,7 +335,7 @@ public class CompassActivity extends Activity
                     float tiltY = CompassActivity.this.mTiltY;
                     if (tiltY - CompassActivity.this.mSmoothTiltY > 180.0F) {
                         tiltY -= 360.0F;
-                    } else if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mSmoothTiltX < -180.0F) {
+                    } else if (tiltY - CompassActivity.this.mSmoothTiltY < -180.0F) {
                         tiltY += 360.0F;
                     }
                     float diffY = tiltY - CompassActivity.this.mSmoothTiltY;
@@ -579,9 +583,6 @@ public class CompassActivity extends Activity
                                         + CompassActivity.this.mUseOpenMap});
                                 return;
                             }
-                            // Marks a request in flight so needSynchronisePressure refuses
-                            // another. The request code 1 reply clears it.
-                            CompassActivity.this.mRequestPressure = true;
                             AppLogger.log("tag_pressure", new String[]{"Request pressure start..."});
                             if (AppUtil.isNetworkConnected(CompassActivity.this)) {
                                 AppLogger.log("tag_pressure", new String[]{"NetworkConnected:true"});
@@ -748,6 +749,9 @@ public class CompassActivity extends Activity
                     // Coordinates and city code travel as the request's extra and are read back in
                     // the request code 1 branch of mResponseCallback.
                     SealevelSaveData data = new SealevelSaveData(longitude, latitude, cityCode);
+                    // Marks the request in flight so needSynchronisePressure refuses another. The
+                    // request code 1 reply clears it.
+                    mRequestPressure = true;
                     RequestManager.getInstance().request(RequestMethods.HttpMethod.GET,
                             "http://api.compass.example/api/v1/atmos/realtime", model,
                             SeaLevelPressureResponseModel.class, mResponseCallback, 1, data);
@@ -1728,6 +1732,7 @@ public class CompassActivity extends Activity
 
     @Override
     protected void onPause() {
+        mResumed = false;
         mSensors.stop();
         unregisterLocationListener();
         stopBdLocation();
@@ -1789,6 +1794,7 @@ public class CompassActivity extends Activity
     @Override
     protected void onResume() {
         super.onResume();
+        mResumed = true;
         // getProviders(true) lists only enabled providers.
         mNetworkLocationEnabled = mLocationManager.getProviders(true).contains("network");
         AppLogger.log("tag_pressure", new String[]{"mHasPressureSensor==" + mHasPressureSensor});

@@ -1,6 +1,7 @@
 package com.syteza.compass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,13 @@ public class LocationTest {
         screen.idle(50);
         screen.deliver(fix(LocationManager.GPS_PROVIDER, 39.9042, 116.4074, 5, System.currentTimeMillis()));
         assertEquals("39\u00b054'15\"", screen.text(R.id.LatitudeValue));
+
+        screen.controller.pause();
+        screen.activity.sendBroadcast(new Intent("android.location.MODE_CHANGED"));
+        screen.idle(50);
+        assertTrue("paused, the listeners stay off", shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        screen.controller.resume();
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -142,6 +150,12 @@ public class LocationTest {
             throws Exception {
         CompassScreen screen = lastFix(new CompassScreen(true)).launch();
         screen.sense(Sensor.TYPE_PRESSURE, 1000f);
+        return locate(screen, province, district, seconds, done);
+    }
+
+    /** Gives the Baidu fixes the Geocoder's address and runs until done or the given simulated seconds have passed. */
+    private static CompassScreen locate(CompassScreen screen, String province, String district, int seconds,
+            BooleanSupplier done) throws Exception {
         Address address = new Address(Locale.CHINA);
         address.setCountryName("China");
         address.setAdminArea(province);
@@ -192,5 +206,8 @@ public class LocationTest {
         CompassScreen screen = syncPressure("Tokyo", "Chiyoda", 12, () -> false);
         assertTrue(server.realtimeRequests.isEmpty());
         assertEquals(0f, PrefsHelper.getFloatPref(screen.activity, "key_p0", 0f), 0f);
+
+        locate(screen, "Beijing", "Dongcheng District", 30, () -> !server.realtimeRequests.isEmpty());
+        assertEquals("a later fix in the db still asks", "101010100", server.realtimeRequests.get(0).get("cityCode"));
     }
 }

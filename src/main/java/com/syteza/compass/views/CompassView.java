@@ -236,10 +236,10 @@ public class CompassView extends View {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
-                if (getVisibility() == View.VISIBLE) {
+                if (getVisibility() == View.VISIBLE && isAttachedToWindow()) {
                     // postInvalidate may be called from any thread. The chain repeats every 30 ms
-                    // while the view is visible and stops once it is hidden, until the next
-                    // setAzimuth restarts it.
+                    // while the view is visible and attached, and stops once it is hidden or
+                    // detached, until the next setAzimuth restarts it.
                     postInvalidate();
                     handler.sendEmptyMessageDelayed(0, 30);
                 }

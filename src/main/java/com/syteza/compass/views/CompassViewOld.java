@@ -154,14 +154,24 @@ public class CompassViewOld extends View {
         array.recycle();
     }
 
+    /**
+     * Sets the heading in degrees and starts the redraw loop, dropping a queued message first so
+     * only one loop runs.
+     */
+    public void setAzimuth(float azimuth) {
+        handler.removeMessages(0);
+        this.azimuth = azimuth;
+        handler.sendEmptyMessage(0);
+    }
+
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
-                if (getVisibility() == View.VISIBLE) {
+                if (getVisibility() == View.VISIBLE && isAttachedToWindow()) {
                     postInvalidate();
                     // The message reschedules itself every 20 ms while the view is visible and
-                    // stops once it is hidden.
+                    // attached, and stops once it is hidden or detached.
                     handler.sendEmptyMessageDelayed(0, 20);
                 }
             }

@@ -47,15 +47,16 @@ public class GuideView extends View {
     private int enterMode = 0;
 
     /**
-     * Message 0 redraws every 20 ms and re-posts itself only while the view is VISIBLE, so hiding
-     * the view ends the loop and startAnimation is needed to resume it.
+     * Message 0 redraws every 20 ms and re-posts itself only while the view is VISIBLE and
+     * attached, so hiding or detaching the view ends the loop and startAnimation is needed to
+     * resume it.
      */
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    if(getVisibility() == View.VISIBLE){
+                    if(getVisibility() == View.VISIBLE && isAttachedToWindow()){
                         postInvalidate();
                         handler.sendEmptyMessageDelayed(0,20);
                     }
@@ -269,10 +270,10 @@ public class GuideView extends View {
         // The bubble sits just outside smallRadius over a covered segment and just inside it over
         // an uncovered one.
         if(segmentCovered[(int) (targetAngle / 3)]){
-            pointerCenterX = centerX - bubbleWidth/2f;
+            pointerCenterX = centerX;
             pointerCenterY = centerY - smallRadius - bubbleWidth/2f;
         }else{
-            pointerCenterX = centerX - bubbleWidth/2f;
+            pointerCenterX = centerX;
             pointerCenterY = centerY - smallRadius + bubbleWidth/2f;
         }
         canvas.drawCircle(pointerCenterX, pointerCenterY ,bubbleWidth/2f,pointerPaint);
@@ -345,7 +346,7 @@ public class GuideView extends View {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if(visibility == INVISIBLE){
-            coveredCount = 0;
+            reset();
         }
     }
 

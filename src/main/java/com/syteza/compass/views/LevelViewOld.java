@@ -70,10 +70,12 @@ public class LevelViewOld extends View {
 
         // Set paint color
         if (this.animating) {
-            // colorStep counts frames of the fade and stays in 0..20. Any non-animating frame
-            // resets it to 0, so a new fade starts from the beginning.
+            // colorStep counts frames of the fade and stays in 0..20; each step asks for the next
+            // frame. Any non-animating frame resets it to 0, so a new fade starts from the
+            // beginning.
             if (colorStep < 20) {
                 colorStep++;
+                handler.sendEmptyMessage(MSG_ANIMATION);
             } else {
                 colorStep = 20;
             }
@@ -199,6 +201,19 @@ public class LevelViewOld extends View {
         this.initDisplay(context);
     }
 
+    /**
+     * Takes the angles in degrees: pitch and roll turn the tilt bar, rotation is the angle shown
+     * (level at 0 or 180), and tiltX and tiltY move the slider circle. Redraws through the handler.
+     */
+    public void setOrientation(float pitch, float roll, float rotation, double tiltX, double tiltY) {
+        this.pitchAngle = pitch;
+        this.rollAngle = roll;
+        this.rotationAngle = rotation;
+        this.tiltX = tiltX;
+        this.tiltY = tiltY;
+        handler.sendEmptyMessage(MSG_ANIMATION);
+    }
+
     private static final int MSG_ANIMATION = 1;
     private static final int MSG_ANIMATION_ON = 2;
 
@@ -211,6 +226,7 @@ public class LevelViewOld extends View {
             switch (msg.what) {
                 case MSG_ANIMATION_ON:
                     animating = true;
+                    invalidate();
                     break;
                 case MSG_ANIMATION:
                     invalidate();

@@ -13,6 +13,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.syteza.compass.R;
 
@@ -111,5 +112,83 @@ public class ViewsTest {
         // The scroll starts once, fades the alpha from 1 down to 0 on the way and comes to rest.
         assertEquals("started", events.get(events.indexOf("state 2") - 1));
         assertEquals(List.of("alpha 0.0", "state 0"), events.subList(events.size() - 2, events.size()));
+    }
+
+    @Test
+    public void redrawLoopsEndWhenTheirViewIsDetached() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        CompassView compass = new CompassView(activity);
+        GuideView guide = new GuideView(activity);
+        root.addView(compass);
+        root.addView(guide);
+        activity.getLayoutInflater().inflate(R.layout.compass_level_old, root);
+        compass.setAzimuth(90);
+        guide.startAnimation();
+        ((CompassViewOld) activity.findViewById(R.id.compass_old)).setAzimuth(90);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.setContentView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Points outside the 1000 px guide's ring, clockwise from the top, from one angle to another. */
+    private static void sweep(GuideView guide, int from, int to) {
+        for (int degrees = from; degrees <= to; degrees += 2) {
+            double radians = Math.toRadians(degrees);
+            guide.updatePointer((int) (500 + 450 * Math.sin(radians)), (int) (500 - 450 * Math.cos(radians)));
+        }
+    }
+
+    @Test
+    public void guideCompletesASweepAfterBeingHiddenHalfway() {
+        GuideView guide = new GuideView(Robolectric.setupActivity(Activity.class));
+        guide.layout(0, 0, 1000, 1000);
+        int[] completed = {0};
+        guide.setGuideViewListener(() -> completed[0]++);
+        sweep(guide, 0, 180);
+        guide.setVisibility(View.INVISIBLE);
+        guide.setVisibility(View.VISIBLE);
+        sweep(guide, 0, 358);
+        assertTrue(completed[0] > 0);
+    }
+
+    @Test
+    public void oldLevelShowsTheGivenAngleAndFadesOnceLevelForASecond() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        activity.setContentView(R.layout.compass_level_old);
+        shadowOf(Looper.getMainLooper()).idle();
+        LevelViewOld level = activity.findViewById(R.id.level_old);
+        List<String> texts = new ArrayList<>();
+        List<Integer> circles = new ArrayList<>();
+        Canvas probe = new Canvas(Bitmap.createBitmap(level.getWidth(), level.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+            }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, android.graphics.Paint paint) {
+                circles.add(paint.getColor());
+            }
+        };
+        level.setOrientation(0, 0, 30, 0, 0);
+        level.draw(probe);
+        assertEquals(List.of("30\u00b0"), texts);
+
+        level.setOrientation(0, 0, 0, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        level.draw(probe);
+        shadowOf(level).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // The fade starts a second later, and each of its 20 frames asks for the next.
+        for (int frame = 0; frame < 20; frame++) {
+            assertTrue("frame " + frame, shadowOf(level).wasInvalidated());
+            shadowOf(level).clearWasInvalidated();
+            level.draw(probe);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getColor(R.color.color_green), (int) circles.get(circles.size() - 1));
     }
 }
