@@ -311,7 +311,8 @@ public class WeatherDataManager {
 	/**
 	 * Synchronized on the same monitor as addTask and runQueueTask, so checking the state and
 	 * queueing cannot interleave with the queue being drained. In 3003 the call runs on the
-	 * caller's thread. Any other state queues the request, except unlisted states, which drop it.
+	 * caller's thread once the handler has taken a live service; before that, and in 3001 and
+	 * 3002, the request is queued for the next drain. Unlisted states drop it.
 	 */
 	private synchronized void  executeRequest(final int requestID, final String serverId, final WeatherCallback listener, final HotCityCallback callback) {
 		Log.d("SDKManager Weather", "enter excuteRequest: type = " + requestID);
@@ -341,6 +342,8 @@ public class WeatherDataManager {
 					e.printStackTrace();
 					return;
 				}
+			} else {
+				addTask(task);
 			}
 			break;
 		

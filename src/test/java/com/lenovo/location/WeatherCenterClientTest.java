@@ -90,6 +90,22 @@ public class WeatherCenterClientTest {
     }
 
     @Test
+    public void conditionAskedAfterTheConnectButBeforeItsHandlingIsAnswered() throws Exception {
+        WeatherDataManager manager = WeatherDataManager.getInstance(app);
+        // Runs the connect callback only; the handler has not yet taken the service.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        BlockingQueue<Integer> pressures = new LinkedBlockingQueue<>();
+        manager.getCondition("101020100", new WeatherListenerAdapter() {
+            @Override
+            protected void onPressureChanged(int pressure) {
+                pressures.add(pressure);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1008), pressures.poll(5, SECONDS));
+    }
+
+    @Test
     public void withoutNetworkTheListenerGetsTheCodeAndNull() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         List<Object> got = new ArrayList<>();
