@@ -499,10 +499,12 @@ public class LocationManager2 {
       try {
         locationService.refresh();
         Log.d(TAG, " after run getCurrentLocation()");
-      } catch (RemoteException e) {
+      } catch (Exception e) {
 
         Log.e(TAG, "SyncCurrentLocation.run(): Exception");
         e.printStackTrace();
+        // binderDied may have cleared the service: the request waits in the queue for the rebind.
+        addTask(this);
       }
 
     }

@@ -660,9 +660,12 @@ public class WeatherDataManager {
 				List  list = weatherService.getHotCities();
 				callback.onHotCityReceived(list);
 				Log.e("SDKManager Weather", "SyncHotCity: list = "+list);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Log.e("SDKManager Weather", "SyncHotCity.run() Exception");
 				e.printStackTrace();
+				// binderDied may have cleared the service: the request waits in the queue for the
+				// rebind.
+				addTask(this);
 			}
 			Log.d("SDKManager Weather", "after SyncHotCity.run()");
 		}
