@@ -354,9 +354,13 @@ public class LocationManager2 {
       } catch (Exception e) {
         Log.e(TAG, "excuteRequest: Exception");
         // Setting 3001 before addTask makes addTask rebind, and the request waits in the queue
-        // until the next connection.
-        state = 3001;
+        // until the next connection. That is only for a dead service: a connection that is still
+        // bound gets no new connect callback, so the queue is drained here.
+        if (locationService == null || !locationService.asBinder().isBinderAlive()) {
+          state = 3001;
+        }
         addTask(runnable);
+        runQueuedTasks();
         e.printStackTrace();
       }
 

@@ -337,8 +337,13 @@ public class WeatherDataManager {
 					}
 				} catch (Exception e) {
 					Log.e("SDKManager Weather", "excuteRequest: Exception");
-					state = 3001;
+					// Only a dead service goes back to 3001 and a rebind: a connection that is
+					// still bound gets no new connect callback, so the queue is drained here.
+					if (weatherService == null || !weatherService.asBinder().isBinderAlive()) {
+						state = 3001;
+					}
 					addTask(task);
+					runQueueTask();
 					e.printStackTrace();
 					return;
 				}
