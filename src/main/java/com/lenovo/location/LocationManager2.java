@@ -337,8 +337,10 @@ public class LocationManager2 {
     switch (state) {
     case 3003:
       Log.d(TAG, "excuteRequest STATE_BINDED:  mAIDLLocationDataStub = " + locationService);
-      // In the bound state, a null or dead service drops the request without queuing it.
+      // In the bound state, a null or dead service queues the request: the handler's connect
+      // message, or the rebind after the death, drains it.
       if (locationService == null || !locationService.asBinder().isBinderAlive()) {
+        addTask(runnable);
         return;
       }
       try {
