@@ -640,6 +640,9 @@ public class WeatherDataManager {
 			} catch (Exception e) {
 				Log.e("SDKManager Weather", "SyncWeather.run() Exception");
 				e.printStackTrace();
+				// binderDied may have cleared the service: the request waits in the queue for the
+				// rebind.
+				addTask(this);
 			}
 			Log.d("SDKManager Weather", "after SyncWeather.run()");
 		}
