@@ -49,7 +49,7 @@ public class LocationManager2 {
   private List<Runnable> taskQueue = new ArrayList<Runnable>();
 
   private static final byte[] lock = new byte[0];
-  private static LocationManager2 instance;
+  private static volatile LocationManager2 instance;
   
   
   /**

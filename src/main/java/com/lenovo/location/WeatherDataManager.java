@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 public class WeatherDataManager {
 	
-	private static WeatherDataManager instance;
+	private static volatile WeatherDataManager instance;
 	private IWeatherService weatherService;
 	/**
 	 * Zero-length array used only as the monitor for creating the instance.
