@@ -49,7 +49,7 @@ public class LocationManager2 {
   private List<Runnable> taskQueue = new ArrayList<Runnable>();
 
   private static final byte[] lock = new byte[0];
-  private static LocationManager2 instance;
+  private static volatile LocationManager2 instance;
   
   
   /**
@@ -337,8 +337,10 @@ public class LocationManager2 {
     switch (state) {
     case 3003:
       Log.d(TAG, "excuteRequest STATE_BINDED:  mAIDLLocationDataStub = " + locationService);
-      // In the bound state, a null or dead service drops the request without queuing it.
+      // In the bound state, a null or dead service queues the request: the handler's connect
+      // message, or the rebind after the death, drains it.
       if (locationService == null || !locationService.asBinder().isBinderAlive()) {
+        addTask(runnable);
         return;
       }
       try {
@@ -354,9 +356,13 @@ public class LocationManager2 {
       } catch (Exception e) {
         Log.e(TAG, "excuteRequest: Exception");
         // Setting 3001 before addTask makes addTask rebind, and the request waits in the queue
-        // until the next connection.
-        state = 3001;
+        // until the next connection. That is only for a dead service: a connection that is still
+        // bound gets no new connect callback, so the queue is drained here.
+        if (locationService == null || !locationService.asBinder().isBinderAlive()) {
+          state = 3001;
+        }
         addTask(runnable);
+        runQueuedTasks();
         e.printStackTrace();
       }
 
@@ -499,10 +505,12 @@ public class LocationManager2 {
       try {
         locationService.refresh();
         Log.d(TAG, " after run getCurrentLocation()");
-      } catch (RemoteException e) {
+      } catch (Exception e) {
 
         Log.e(TAG, "SyncCurrentLocation.run(): Exception");
         e.printStackTrace();
+        // binderDied may have cleared the service: the request waits in the queue for the rebind.
+        addTask(this);
       }
 
     }

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 public class WeatherDataManager {
 	
-	private static WeatherDataManager instance;
+	private static volatile WeatherDataManager instance;
 	private IWeatherService weatherService;
 	/**
 	 * Zero-length array used only as the monitor for creating the instance.
@@ -311,7 +311,8 @@ public class WeatherDataManager {
 	/**
 	 * Synchronized on the same monitor as addTask and runQueueTask, so checking the state and
 	 * queueing cannot interleave with the queue being drained. In 3003 the call runs on the
-	 * caller's thread. Any other state queues the request, except unlisted states, which drop it.
+	 * caller's thread once the handler has taken a live service; before that, and in 3001 and
+	 * 3002, the request is queued for the next drain. Unlisted states drop it.
 	 */
 	private synchronized void  executeRequest(final int requestID, final String serverId, final WeatherCallback listener, final HotCityCallback callback) {
 		Log.d("SDKManager Weather", "enter excuteRequest: type = " + requestID);
@@ -336,11 +337,18 @@ public class WeatherDataManager {
 					}
 				} catch (Exception e) {
 					Log.e("SDKManager Weather", "excuteRequest: Exception");
-					state = 3001;
+					// Only a dead service goes back to 3001 and a rebind: a connection that is
+					// still bound gets no new connect callback, so the queue is drained here.
+					if (weatherService == null || !weatherService.asBinder().isBinderAlive()) {
+						state = 3001;
+					}
 					addTask(task);
+					runQueueTask();
 					e.printStackTrace();
 					return;
 				}
+			} else {
+				addTask(task);
 			}
 			break;
 		
@@ -632,6 +640,9 @@ public class WeatherDataManager {
 			} catch (Exception e) {
 				Log.e("SDKManager Weather", "SyncWeather.run() Exception");
 				e.printStackTrace();
+				// binderDied may have cleared the service: the request waits in the queue for the
+				// rebind.
+				addTask(this);
 			}
 			Log.d("SDKManager Weather", "after SyncWeather.run()");
 		}
@@ -657,9 +668,12 @@ public class WeatherDataManager {
 				List  list = weatherService.getHotCities();
 				callback.onHotCityReceived(list);
 				Log.e("SDKManager Weather", "SyncHotCity: list = "+list);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Log.e("SDKManager Weather", "SyncHotCity.run() Exception");
 				e.printStackTrace();
+				// binderDied may have cleared the service: the request waits in the queue for the
+				// rebind.
+				addTask(this);
 			}
 			Log.d("SDKManager Weather", "after SyncHotCity.run()");
 		}
