@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteza.compass.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import zui.widget.ItemProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
@@ -119,5 +122,35 @@ public class DialogTest {
         assertEquals(8, selected[0].getItemId());
         assertEquals("Delete", selected[0].getTitle().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void warningMessageStaysWhenItsAdapterReportsAChange() {
+        DataSetObserver[] observer = new DataSetObserver[1];
+        ItemProvider provider = new ItemProvider() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public CharSequence getItemTitle(int position) {
+                return "Network";
+            }
+
+            @Override
+            public void registerObserver(DataSetObserver dataSetObserver) {
+                observer[0] = dataSetObserver;
+            }
+        };
+        MessageDialog dialog = new MessageDialog.Builder(activity).setMode(0).setMessage(android.R.string.ok).create();
+        ((com.syteza.dialog.message.MessageDialog) dialog.delegate).setAdapter(provider, 1);
+        dialog.show();
+        observer[0].onChanged();
+        ViewGroup panel = dialog.findViewById(R.id.scrollView).findViewById(R.id.contentPanel);
+        assertEquals(1, panel.getChildCount());
+        TextView message = panel.findViewById(R.id.message);
+        assertEquals("OK", message.getText().toString());
+        assertTrue(message.isShown());
     }
 }

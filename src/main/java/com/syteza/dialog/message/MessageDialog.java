@@ -205,8 +205,9 @@ public class MessageDialog extends BaseDialog {
         @Override
         public void onChanged() {
             // The content is rebuilt in place when the adapter reports a change. Mode 1 replaces
-            // the info view found by its fixed ID. Mode 0 clears the paired items inside the
-            // scroll view and adds them again. Mode 2 is not rebuilt.
+            // the info view found by its fixed ID. Mode 0 without a message clears the paired items
+            // inside the scroll view and adds them again; a message keeps its place, as in
+            // createWarningView. Mode 2 is not rebuilt.
             if (adapter != null && window != null) {
                 ViewGroup contentPanel = window.findViewById(Resources2.Id.contentPanel);
                 if (contentPanel != null) {
@@ -224,7 +225,7 @@ public class MessageDialog extends BaseDialog {
                         // 文本警告模式
                         View scrollView = contentPanel.findViewById(Resources2.Id.scrollView);
                         ViewGroup parentPanel = scrollView.findViewById(Resources2.Id.contentPanel);
-                        if (parentPanel != null) {
+                        if (parentPanel != null && (message == null || message.length() == 0)) {
                             parentPanel.removeAllViews();
                             addPairedItems(parentPanel);
                         }
