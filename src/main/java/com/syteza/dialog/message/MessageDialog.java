@@ -583,8 +583,10 @@ public class MessageDialog extends BaseDialog {
         if (errorText != null && errorText.length() > 0) {
             errorView.setVisibility(View.VISIBLE);
             updateEditBackground(true);
-            // Each error shown schedules clearErrorRunnable to clear it after 2000 ms. Clearing
-            // goes through setErrorText(null), which restores the normal background.
+            // Each error shown schedules clearErrorRunnable to clear it after 2000 ms, in place of
+            // an earlier pending clear. Clearing goes through setErrorText(null), which restores
+            // the normal background.
+            editText.removeCallbacks(clearErrorRunnable);
             editText.postDelayed(clearErrorRunnable, 2000);
         } else {
             errorView.setVisibility(View.GONE);
@@ -612,6 +614,9 @@ public class MessageDialog extends BaseDialog {
         iconMessage = message;
         if (iconView != null) {
             iconView.setImageDrawable(iconDrawable);
+            if (iconDrawable != null) {
+                iconView.setVisibility(View.VISIBLE);
+            }
             if (iconMessage != null && iconMessage.length() > 0) {
                 iconMessageView.setText(iconMessage);
                 iconMessageView.setVisibility(View.VISIBLE);
@@ -642,6 +647,9 @@ public class MessageDialog extends BaseDialog {
         iconHintText = hint;
         if (iconView != null) {
             iconView.setImageDrawable(iconDrawable);
+            if (iconDrawable != null) {
+                iconView.setVisibility(View.VISIBLE);
+            }
             if (iconMessage != null && iconMessage.length() > 0) {
                 iconMessageView.setText(iconMessage);
                 iconMessageView.setVisibility(View.VISIBLE);
@@ -665,6 +673,9 @@ public class MessageDialog extends BaseDialog {
         // Passing the same watcher again is ignored, so it is not added to the EditText twice.
         if (textWatcher == watcher) {
             return;
+        }
+        if (editText != null) {
+            editText.removeTextChangedListener(textWatcher);
         }
         textWatcher = watcher;
         if (editText != null) {
