@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.DataSetObserver;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteza.compass.R;
@@ -152,5 +155,29 @@ public class DialogTest {
         TextView message = panel.findViewById(R.id.message);
         assertEquals("OK", message.getText().toString());
         assertTrue(message.isShown());
+    }
+
+    @Test
+    public void editorTakesTextAfterItsWatcherIsCleared() {
+        MessageDialog dialog = new MessageDialog.Builder(activity).setMode(2).create();
+        dialog.show();
+        com.syteza.dialog.message.MessageDialog delegate = (com.syteza.dialog.message.MessageDialog) dialog.delegate;
+        delegate.setTextWatcher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        delegate.setTextWatcher(null);
+        EditText edit = dialog.findViewById(android.R.id.edit);
+        edit.setText("Home");
+        assertEquals("Home", edit.getText().toString());
     }
 }

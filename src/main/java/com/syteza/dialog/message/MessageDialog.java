@@ -678,7 +678,7 @@ public class MessageDialog extends BaseDialog {
             editText.removeTextChangedListener(textWatcher);
         }
         textWatcher = watcher;
-        if (editText != null) {
+        if (editText != null && textWatcher != null) {
             editText.addTextChangedListener(textWatcher);
         }
     }
