@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteza.compass.R;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import zui.widget.ItemProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
@@ -119,5 +125,59 @@ public class DialogTest {
         assertEquals(8, selected[0].getItemId());
         assertEquals("Delete", selected[0].getTitle().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void warningMessageStaysWhenItsAdapterReportsAChange() {
+        DataSetObserver[] observer = new DataSetObserver[1];
+        ItemProvider provider = new ItemProvider() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public CharSequence getItemTitle(int position) {
+                return "Network";
+            }
+
+            @Override
+            public void registerObserver(DataSetObserver dataSetObserver) {
+                observer[0] = dataSetObserver;
+            }
+        };
+        MessageDialog dialog = new MessageDialog.Builder(activity).setMode(0).setMessage(android.R.string.ok).create();
+        ((com.syteza.dialog.message.MessageDialog) dialog.delegate).setAdapter(provider, 1);
+        dialog.show();
+        observer[0].onChanged();
+        ViewGroup panel = dialog.findViewById(R.id.scrollView).findViewById(R.id.contentPanel);
+        assertEquals(1, panel.getChildCount());
+        TextView message = panel.findViewById(R.id.message);
+        assertEquals("OK", message.getText().toString());
+        assertTrue(message.isShown());
+    }
+
+    @Test
+    public void editorTakesTextAfterItsWatcherIsCleared() {
+        MessageDialog dialog = new MessageDialog.Builder(activity).setMode(2).create();
+        dialog.show();
+        com.syteza.dialog.message.MessageDialog delegate = (com.syteza.dialog.message.MessageDialog) dialog.delegate;
+        delegate.setTextWatcher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        delegate.setTextWatcher(null);
+        EditText edit = dialog.findViewById(android.R.id.edit);
+        edit.setText("Home");
+        assertEquals("Home", edit.getText().toString());
     }
 }

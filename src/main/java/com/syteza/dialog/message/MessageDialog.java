@@ -205,8 +205,9 @@ public class MessageDialog extends BaseDialog {
         @Override
         public void onChanged() {
             // The content is rebuilt in place when the adapter reports a change. Mode 1 replaces
-            // the info view found by its fixed ID. Mode 0 clears the paired items inside the
-            // scroll view and adds them again. Mode 2 is not rebuilt.
+            // the info view found by its fixed ID. Mode 0 without a message clears the paired items
+            // inside the scroll view and adds them again; a message keeps its place, as in
+            // createWarningView. Mode 2 is not rebuilt.
             if (adapter != null && window != null) {
                 ViewGroup contentPanel = window.findViewById(Resources2.Id.contentPanel);
                 if (contentPanel != null) {
@@ -224,7 +225,7 @@ public class MessageDialog extends BaseDialog {
                         // 文本警告模式
                         View scrollView = contentPanel.findViewById(Resources2.Id.scrollView);
                         ViewGroup parentPanel = scrollView.findViewById(Resources2.Id.contentPanel);
-                        if (parentPanel != null) {
+                        if (parentPanel != null && (message == null || message.length() == 0)) {
                             parentPanel.removeAllViews();
                             addPairedItems(parentPanel);
                         }
@@ -582,8 +583,10 @@ public class MessageDialog extends BaseDialog {
         if (errorText != null && errorText.length() > 0) {
             errorView.setVisibility(View.VISIBLE);
             updateEditBackground(true);
-            // Each error shown schedules clearErrorRunnable to clear it after 2000 ms. Clearing
-            // goes through setErrorText(null), which restores the normal background.
+            // Each error shown schedules clearErrorRunnable to clear it after 2000 ms, in place of
+            // an earlier pending clear. Clearing goes through setErrorText(null), which restores
+            // the normal background.
+            editText.removeCallbacks(clearErrorRunnable);
             editText.postDelayed(clearErrorRunnable, 2000);
         } else {
             errorView.setVisibility(View.GONE);
@@ -611,6 +614,9 @@ public class MessageDialog extends BaseDialog {
         iconMessage = message;
         if (iconView != null) {
             iconView.setImageDrawable(iconDrawable);
+            if (iconDrawable != null) {
+                iconView.setVisibility(View.VISIBLE);
+            }
             if (iconMessage != null && iconMessage.length() > 0) {
                 iconMessageView.setText(iconMessage);
                 iconMessageView.setVisibility(View.VISIBLE);
@@ -641,6 +647,9 @@ public class MessageDialog extends BaseDialog {
         iconHintText = hint;
         if (iconView != null) {
             iconView.setImageDrawable(iconDrawable);
+            if (iconDrawable != null) {
+                iconView.setVisibility(View.VISIBLE);
+            }
             if (iconMessage != null && iconMessage.length() > 0) {
                 iconMessageView.setText(iconMessage);
                 iconMessageView.setVisibility(View.VISIBLE);
@@ -665,8 +674,11 @@ public class MessageDialog extends BaseDialog {
         if (textWatcher == watcher) {
             return;
         }
-        textWatcher = watcher;
         if (editText != null) {
+            editText.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = watcher;
+        if (editText != null && textWatcher != null) {
             editText.addTextChangedListener(textWatcher);
         }
     }
