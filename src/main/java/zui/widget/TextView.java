@@ -124,8 +124,13 @@ public class TextView extends android.widget.TextView {
 						wordOffset = 0;
 					}
 					// For "hello world" overflowing at index 8, wordStr is "wor", so the line
-					// breaks at 6, drawing "hello ". The loop then resumes scanning at 'w'.
+					// breaks at 6, drawing "hello ". The loop then resumes scanning at 'w' with
+					// wordStr cleared. A word that starts the line breaks where it overflows.
 					int lastIndex = i - wordOffset;
+					if (lastIndex <= startIndex) {
+						lastIndex = Math.max(i, startIndex + 1);
+						wordOffset = i - lastIndex;
+					}
 					String subString = result.substring(startIndex, lastIndex);
 					canvas.drawText(subString, textLeft, lineY, paint);
 					wordOffset++;
@@ -133,6 +138,7 @@ public class TextView extends android.widget.TextView {
 					lineY += lineH;
 					startIndex = lastIndex;
 					wordWidth = 0;
+					wordStr.setLength(0);
 				}
 			}
 
@@ -140,6 +146,7 @@ public class TextView extends android.widget.TextView {
 				String restLine = result.substring(startIndex);
 				if (restLine != null)
 					canvas.drawText(restLine, textLeft, lineY, paint);
+				lineY += lineH;
 			}
 		}
 	}
