@@ -58,9 +58,9 @@ public class Reflector {
         }
         boolean success = false;
         try {
-            // getField sees only public fields, inherited ones included. Returns true only when
-            // the field exists.
-            Field f = clazz.getField(fieldName);
+            // getDeclaredField sees the fields declared on this class, non-public ones included.
+            // Returns true only when the field exists.
+            Field f = clazz.getDeclaredField(fieldName);
             f.setAccessible(true);
             success = true;
         } catch (NoSuchFieldException e) {
@@ -79,11 +79,11 @@ public class Reflector {
         }
         boolean result = false;
         try {
-            Field f = clazz.getField(fieldName);
+            Field f = clazz.getDeclaredField(fieldName);
             f.setAccessible(true);
-            // A null instance reads the field as static. Any listed exception is logged and false
-            // is returned.
-            result = f.getBoolean(null);
+            // Reads the target's field, or a static one, where the target is ignored. Any listed
+            // exception is logged and false is returned.
+            result = f.getBoolean(target);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 public class ReflectorTest {
     public static boolean ENABLED = true;
+    protected boolean cancelable = true;
 
     private String greet(String name) {
         return "hello " + name;
@@ -21,5 +22,14 @@ public class ReflectorTest {
         assertNull(reflector.findMethod("missing"));
         assertTrue(reflector.getStaticBoolean("ENABLED"));
         assertFalse(reflector.getStaticBoolean("MISSING"));
+    }
+
+    /** As the zui MessageDialog reads android.app.Dialog's protected mCancelable of itself. */
+    @Test
+    public void readsANonPublicInstanceBooleanOfItsTarget() {
+        Reflector reflector = new Reflector(ReflectorTest.class.getName());
+        reflector.setTarget(this);
+        assertTrue(reflector.makeFieldAccessible("cancelable"));
+        assertTrue(reflector.getStaticBoolean("cancelable"));
     }
 }
