@@ -119,7 +119,7 @@ public class BottomTabBar extends LinearLayout {
 
     private void drawDivider(Canvas canvas) {
         if (topDivider != null) {
-            topDivider.setBounds(getLeft(), 0, getRight(), dividerHeight);
+            topDivider.setBounds(0, 0, getWidth(), dividerHeight);
             topDivider.draw(canvas);
         }
     }
@@ -326,7 +326,7 @@ public class BottomTabBar extends LinearLayout {
             childRect.right = paddingLeft + tabWidth * (index + 1) - params.rightMargin;
             childRect.top = childTop + params.topMargin;
             childRect.bottom = childBottom - params.bottomMargin;
-            touchRect.set(left + index * touchWidth, 0, left + touchWidth * (index + 1), height);
+            touchRect.set(index * touchWidth, 0, touchWidth * (index + 1), height);
             Gravity.apply(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, childWidth,
                     childHeight, childRect, layoutRect);
             child.layout(layoutRect.left, layoutRect.top,

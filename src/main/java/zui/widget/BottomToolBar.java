@@ -364,8 +364,8 @@ public class BottomToolBar extends BottomTabBar {
 			childRect.bottom = layoutBottom - lp.bottomMargin;
 
 			// Touch rects use the full width minus both margins and ignore padding and insets.
-			itemRect.set(l + mHorizontalMargin + (visiableIndex * perLeft), 0,
-					l + mHorizontalMargin + ((visiableIndex + 1) * perLeft), b
+			itemRect.set(mHorizontalMargin + (visiableIndex * perLeft), 0,
+					mHorizontalMargin + ((visiableIndex + 1) * perLeft), b
 							- t);
 
 			Gravity.apply(Gravity.CENTER, childWidth, childHeight, childRect,

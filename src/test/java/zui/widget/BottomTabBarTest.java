@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.drawable.ShapeDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,5 +78,21 @@ public class BottomTabBarTest {
         t.getMatrix().getValues(values);
         assertEquals(100f, values[Matrix.MTRANS_Y], 0.5f);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void aBarLaidOutRightOfItsParentsEdgeSelectsTheTouchedTabAndDrawsItsDividerOverItself() {
+        layOut();
+        ShapeDrawable divider = new ShapeDrawable();
+        divider.setIntrinsicHeight(2);
+        bar.setTopDivider(divider);
+        bar.layout(100, 0, 400, 100);
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
+
+        touch(MotionEvent.ACTION_DOWN, 120);
+        touch(MotionEvent.ACTION_UP, 120);
+
+        assertEquals(2, bar.getSelectedItemId());
+        assertEquals(new Rect(0, 0, 300, 2), divider.getBounds());
     }
 }

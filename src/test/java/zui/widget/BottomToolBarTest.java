@@ -28,23 +28,30 @@ import zui.resource.Resources2;
 @RunWith(RobolectricTestRunner.class)
 public class BottomToolBarTest {
 
-    @Test
-    public void itemsPastTheColumnsGoToMoreAndChoosingOneReportsItsId() {
+    private final List<Integer> heard = new ArrayList<>();
+
+    /** A tool bar of four columns holding the given number of items, laid out from left to right. */
+    private BottomToolBar layOut(int count, int left, int right) {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), Resources2.Style.Theme_Zui);
         BottomToolBar bar = new BottomToolBar(context, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.columnCount, "4").build());
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= count; i++) {
             BottomBarItem item = new BottomBarItem(context);
             item.setId(i);
             item.setText("Item " + i);
             bar.addView(item);
         }
         bar.onFinishInflate();
-        bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+        bar.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 500, 100);
-        List<Integer> heard = new ArrayList<>();
+        bar.layout(left, 0, right, 100);
         bar.setOnSelectoinChangeListener((b, id) -> heard.add(id));
+        return bar;
+    }
+
+    @Test
+    public void itemsPastTheColumnsGoToMoreAndChoosingOneReportsItsId() {
+        BottomToolBar bar = layOut(7, 0, 500);
 
         BottomBarItem more = (BottomBarItem) bar.getChildAt(4);
         assertEquals("More", more.getText().toString());
@@ -68,6 +75,17 @@ public class BottomToolBarTest {
 
         assertEquals(List.of(6), heard);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aToolBarLaidOutRightOfItsParentsEdgeReportsTheTouchedItem() {
+        BottomToolBar bar = layOut(3, 100, 400);
+        View second = bar.getChildAt(1);
+        float x = (second.getLeft() + second.getRight()) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50, 0));
+
+        assertEquals(List.of(2), heard);
     }
 
     private static ListView findList(View view) {
