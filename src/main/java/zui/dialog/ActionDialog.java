@@ -88,7 +88,8 @@ public class ActionDialog extends BaseDialog{
             }
 
 
-            if (decorView != null && decorView.getHeight() > maxH) {
+            // As in BaseDialog, a maxH of 0 or less sets no limit.
+            if (maxH > 0 && decorView != null && decorView.getHeight() > maxH) {
                 needUpdateAttr = true;
                 attrs.height = maxH;
             }

@@ -125,8 +125,8 @@ public class MessageDialog extends BaseDialog{
             }
 
             // lastHeight is kept in a field, so it holds the limit from the most recent focus
-            // gain.
-            if (decorView != null && decorView.getHeight() > lastHeight) {
+            // gain. As in BaseDialog, 0 or less sets no limit.
+            if (lastHeight > 0 && decorView != null && decorView.getHeight() > lastHeight) {
                 needUpdateAttr = true;
                 attrs.height = lastHeight;
             }
