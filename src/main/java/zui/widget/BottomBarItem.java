@@ -92,8 +92,9 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
     }
 
     /**
-     * Acts only when no size was given (0). An item without an image gets the large size and one
-     * with an image the regular size, so this runs after imageDrawable is read.
+     * Applies the given size, or when none was given (0) a default: an item without an image gets
+     * the large size and one with an image the regular size, so this runs after imageDrawable is
+     * read.
      */
     private void applyTextSize(int textSize) {
         if (0 == textSize) {
@@ -102,8 +103,8 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
             } else {
                 textSize = getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_item_text_size);
             }
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
         }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
     }
 
     private void initViews(Context context) {
@@ -269,8 +270,8 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
     }
 
     /**
-     * When focused, this uses the list's state_focused colour (0 only if no entry matches),
-     * otherwise its default colour. Disabled always uses textDisabledColor, and a null list falls
+     * When focused, this uses the list's colour for an enabled, focused item (0 only if no entry
+     * matches), otherwise its default colour. Disabled always uses textDisabledColor, and a null list falls
      * back to white.
      */
     private int resolveTextColor(boolean focused, boolean enabled) {
@@ -280,7 +281,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
         } else {
             if (textColor != null) {
                 if (focused) {
-                    result = textColor.getColorForState(new int[]{android.R.attr.state_focused}, 0);
+                    result = textColor.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, 0);
                 } else {
                     result = textColor.getDefaultColor();
                 }
@@ -362,6 +363,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
     public void setImageResource(Drawable drawable) {
         if (null != drawable) {
             this.imageDrawable = drawable;
+            imageView.setImageDrawable(drawable);
             imageView.setVisibility(VISIBLE);
         } else {
             imageView.setVisibility(GONE);
@@ -384,6 +386,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
         // Resource id 0 hides the label instead of setting text.
         if (0 != resId) {
             this.textView.setText(resId);
+            this.text = textView.getText().toString();
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -391,6 +394,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
     }
 
     public void setText(String text) {
+        this.text = text;
         if (null != text) {
             this.textView.setText(text);
             textView.setVisibility(View.VISIBLE);

@@ -2,25 +2,31 @@ package zui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,5 +100,34 @@ public class BottomTabBarTest {
 
         assertEquals(2, bar.getSelectedItemId());
         assertEquals(new Rect(0, 0, 300, 2), divider.getBounds());
+    }
+
+    @Test
+    public void theSelectedTabsLabelTakesTheFocusedColour() {
+        layOut();
+        bar.setSelection(2);
+
+        TextView label = items[1].findViewById(Resources2.Id.bottombar_item_text);
+        assertEquals(0xFF1E88E5, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void anItemShowsAnImageGivenLater() {
+        BottomBarItem item = new BottomBarItem(context);
+        ColorDrawable image = new ColorDrawable(Color.RED);
+        item.setImageResource(image);
+
+        ImageView view = item.findViewById(Resources2.Id.bottombar_item_image);
+        assertSame(image, view.getDrawable());
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void anItemsStyledTextSizeSizesItsLabel() {
+        BottomBarItem item = new BottomBarItem(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textSize, "30px").build());
+
+        TextView label = item.findViewById(Resources2.Id.bottombar_item_text);
+        assertEquals(30f, label.getTextSize(), 0f);
     }
 }
