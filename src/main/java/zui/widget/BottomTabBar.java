@@ -407,8 +407,12 @@ public class BottomTabBar extends LinearLayout {
 
     public void setTopDivider(Drawable topDivider) {
         this.topDivider = topDivider;
-        // getIntrinsicHeight is -1 for drawables without an intrinsic size.
+        // getIntrinsicHeight is -1 for drawables without an intrinsic size, such as a colour; they
+        // take the bar's divider height.
         dividerHeight = topDivider != null ? topDivider.getIntrinsicHeight() : 0;
+        if (dividerHeight < 0) {
+            dividerHeight = getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_divider_height);
+        }
     }
 
     @Override

@@ -103,6 +103,18 @@ public class BottomTabBarTest {
     }
 
     @Test
+    public void aDividerWithoutAnIntrinsicHeightIsDrawnAtTheBarsDividerHeight() {
+        layOut();
+        ColorDrawable divider = new ColorDrawable(Color.GRAY);
+        bar.setTopDivider(divider);
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
+
+        int height = context.getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_divider_height);
+        assertTrue(height > 0);
+        assertEquals(new Rect(0, 0, 300, height), divider.getBounds());
+    }
+
+    @Test
     public void theSelectedTabsLabelTakesTheFocusedColour() {
         layOut();
         bar.setSelection(2);
