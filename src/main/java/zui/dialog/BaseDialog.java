@@ -104,7 +104,8 @@ class BaseDialog extends Dialog {
     private static class PhoneWindowHook extends Reflector {
         /**
          * setTarget and enableCloseOnTouchAttr both act on this shared static instance, so
-         * whichever target was set last is the one invoked.
+         * whichever target was set last is the one invoked. The call releases the target, so the
+         * instance keeps no dialog's window.
          */
         private static PhoneWindowHook INSTANCE = new PhoneWindowHook();
 
@@ -116,6 +117,7 @@ class BaseDialog extends Dialog {
             // Passing a null result type discards the return value. If the method is absent,
             // nothing is invoked.
             INSTANCE.invokeMethod("alwaysReadCloseOnTouchAttr", new Class<?>[]{}, null);
+            INSTANCE.target = null;
         }
 
         @Override
