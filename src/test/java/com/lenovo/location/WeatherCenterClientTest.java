@@ -78,22 +78,11 @@ public class WeatherCenterClientTest {
 
     @Test
     public void conditionOfTheAskedCityReachesTheAdapterAsItsPressure() throws Exception {
-        BlockingQueue<Integer> pressures = new LinkedBlockingQueue<>();
-        WeatherDataManager.getInstance(app).getCondition("101020100", new WeatherListenerAdapter() {
-            @Override
-            protected void onPressureChanged(int pressure) {
-                pressures.add(pressure);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(1008), pressures.poll(5, SECONDS));
+        assertEquals(Integer.valueOf(1008), pressureOf(WeatherDataManager.getInstance(app)));
     }
 
-    @Test
-    public void conditionAskedAfterTheConnectButBeforeItsHandlingIsAnswered() throws Exception {
-        WeatherDataManager manager = WeatherDataManager.getInstance(app);
-        // Runs the connect callback only; the handler has not yet taken the service.
-        shadowOf(Looper.getMainLooper()).runOneTask();
+    /** Asks the manager for the condition of 101020100 and waits up to 5 s for the pressure it hands on. */
+    private static Integer pressureOf(WeatherDataManager manager) throws InterruptedException {
         BlockingQueue<Integer> pressures = new LinkedBlockingQueue<>();
         manager.getCondition("101020100", new WeatherListenerAdapter() {
             @Override
@@ -102,7 +91,15 @@ public class WeatherCenterClientTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(1008), pressures.poll(5, SECONDS));
+        return pressures.poll(5, SECONDS);
+    }
+
+    @Test
+    public void conditionAskedAfterTheConnectButBeforeItsHandlingIsAnswered() throws Exception {
+        WeatherDataManager manager = WeatherDataManager.getInstance(app);
+        // Runs the connect callback only; the handler has not yet taken the service.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(Integer.valueOf(1008), pressureOf(manager));
     }
 
     @Test
