@@ -141,7 +141,7 @@ public class ActionDialog extends BaseDialog{
         }
 
         public ActionDialog.Builder setMenuActionListener(ActionDialog.MenuActionListener listener) {
-            P.mItemLayout = listener;
+            P.mMenuActionListener = listener;
             return this;
         }
 

@@ -144,7 +144,7 @@ public class MessageDialog extends BaseDialog{
         super.show();
         if (!sheetMode) {
             getWindow().setGravity(Gravity.BOTTOM);
-            getWindow().setBackgroundDrawableResource(Resources2.Drawable2.dialog_background_radius_zui);
+            getWindow().setBackgroundDrawableResource(Resources2.Drawable.dialog_background_radius_zui);
         }
         ((com.syteza.dialog.message.MessageDialog)delegate).registerObserver();
     }

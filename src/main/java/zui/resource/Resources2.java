@@ -15,11 +15,11 @@ public final class Resources2 {
      * Layout IDs, all with type byte 0x0b. Entry indices are not contiguous, so no layout ID may
      * be computed by adding an offset to another.
      */
-    public static final class Layout2 {
+    public static final class Layout {
 
         /**
          * Entry index 0 still gives a nonzero ID, 0x7f0b0000, because the package and type bytes
-         * are set. No field in this file is 0, the value Android treats as no resource.
+         * are set. No resource ID in this file is 0, the value Android treats as no resource.
          */
         public static final int action_bar_home_zui = 0x7f0b0000;
         public static final int action_dialog = 0x7f0b0001;
@@ -93,7 +93,7 @@ public final class Resources2 {
      * the 22 fields, in declaration order. The type byte is 0x02, not 0x01, because the aapt that
      * builds the resource table here keeps slot 0x01 for attr or for nothing.
      */
-    public static final class Animation2 {
+    public static final class Anim {
 
         public static final int activity_close_enter_zui = 0x7f020000;
         public static final int activity_close_exit_zui = 0x7f020001;
@@ -207,7 +207,7 @@ public final class Resources2 {
      * Context before use. Passing one straight to a method that takes a colour value, such as
      * TextView.setTextColor(int), would use the ID's own bits as the colour.
      */
-    public static final class Color2 {
+    public static final class Color {
 
         public static final int action_dialog_text_zui = 0x7f050000;
         public static final int actionbar_color_menu_text_zui = 0x7f050001;
@@ -535,7 +535,7 @@ public final class Resources2 {
      * Drawable IDs with type byte 0x07. The numbered frame runs below are consecutive within each
      * run, but unrelated entries lie between the runs.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
 
         public static final int action_dialog_background_zui = 0x7f070000;
         public static final int actionbar_background_zui = 0x7f070001;

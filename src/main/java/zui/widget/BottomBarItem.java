@@ -108,7 +108,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(Resources2.Layout2.bottom_bar_item, this, true);
+        LayoutInflater.from(context).inflate(Resources2.Layout.bottom_bar_item, this, true);
         imageView = (ImageView) findViewById(Resources2.Id.bottombar_item_image);
         textView = (TextView) findViewById(Resources2.Id.bottombar_item_text);
         // The inflated TextView supplies the colour list when none was styled, so resolveTextColor
@@ -116,7 +116,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
         if (textColor == null) {
             textColor = textView.getTextColors();
         }
-        textDisabledColor = getResources().getColor(Resources2.Color2.bottom_tabbar_item_text_disabled);
+        textDisabledColor = getResources().getColor(Resources2.Color.bottom_tabbar_item_text_disabled);
         container = (LinearLayout) findViewById(Resources2.Id.bottombar_item_container);
         container.setOnTouchListener(this);
         updateDrawableState(focused);

@@ -60,24 +60,24 @@ public class BottomTabBar extends LinearLayout {
     public BottomTabBar(Context context, AttributeSet attrs, int defStyle, int defaultStyle) {
         super(context, attrs, defStyle, defaultStyle);
         TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.BottomTabBar, defStyle, defaultStyle);
-        int colorBackground = array.getColor(Resources2.Styleable.BottomTabBar_android_colorBackground, getResources().getColor(Resources2.Color2.bottom_tabbar_background));
+        int colorBackground = array.getColor(Resources2.Styleable.BottomTabBar_android_colorBackground, getResources().getColor(Resources2.Color.bottom_tabbar_background));
         setBackgroundColor(colorBackground);
         topDivider = array.getDrawable(Resources2.Styleable.BottomTabBar_android_divider);
         if (!"zui5".equals("zui5")) {
             if (topDivider == null) {
-                topDivider = getResources().getDrawable(Resources2.Drawable2.bottom_bar_divider);
+                topDivider = getResources().getDrawable(Resources2.Drawable.bottom_bar_divider);
             }
             dividerHeight = getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_divider_height);
         }
         itemTextColor = array.getColorStateList(Resources2.Styleable.BottomTabBar_android_textColor);
         if (itemTextColor == null) {
-            itemTextColor = getResources().getColorStateList(Resources2.Color2.bottom_tabbar_text_color);
+            itemTextColor = getResources().getColorStateList(Resources2.Color.bottom_tabbar_text_color);
         }
         barHeight = array.getDimensionPixelSize(Resources2.Styleable.BottomTabBar_android_height, getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_height));
         touchPadding = getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_tab_bar_horizontal_touchPadding);
         array.recycle();
 
-        disabledTextColor = getResources().getColor(Resources2.Color2.bottom_tabbar_item_text_disabled);
+        disabledTextColor = getResources().getColor(Resources2.Color.bottom_tabbar_item_text_disabled);
         initTabBar();
     }
 
@@ -134,9 +134,9 @@ public class BottomTabBar extends LinearLayout {
         clearAnimation();
         int resId;
         if (reveal) {
-            resId = Resources2.Animation2.push_up_in;
+            resId = Resources2.Anim.push_up_in;
         } else {
-            resId = Resources2.Animation2.push_down_out;
+            resId = Resources2.Anim.push_down_out;
         }
         Animation anim = AnimationUtils.loadAnimation(getContext(), resId);
         anim.setDuration(getContext().getResources().getInteger(

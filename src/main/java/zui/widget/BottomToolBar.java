@@ -72,7 +72,7 @@ public class BottomToolBar extends BottomTabBar {
 		// 此布局的背景颜色
 		setBackgroundColor(typedArray.getColor(
 				Resources2.Styleable.BottomToolBar_android_colorBackground,
-				getResources().getColor(Resources2.Color2.bottom_toolbar_background)));
+				getResources().getColor(Resources2.Color.bottom_toolbar_background)));
 		// The styled column count is truncated and one is added, so a count of 4 gives
 		// mItemMaxCount 5. The "more" item then appears once five or more children are visible.
 		mItemMaxCount = (int) typedArray.getFloat(
@@ -86,14 +86,14 @@ public class BottomToolBar extends BottomTabBar {
 
 		if (mTextColor == null) {
 			mTextColor = getResources().getColorStateList(
-					Resources2.Color2.bottom_toolbar_text_color);
+					Resources2.Color.bottom_toolbar_text_color);
 		}
 		mPopupLayoutId = typedArray.getResourceId(
 				Resources2.Styleable.BottomToolBar_android_layout,
-				Resources2.Layout2.bottom_toolbar_menu_popup);
+				Resources2.Layout.bottom_toolbar_menu_popup);
 		typedArray.recycle();
 		mDisabledTextColor2 = getResources().getColor(
-				Resources2.Color2.bottom_toolbar_item_text_disabled);
+				Resources2.Color.bottom_toolbar_item_text_disabled);
 		init(context, attrs);
 	}
 
@@ -216,7 +216,7 @@ public class BottomToolBar extends BottomTabBar {
 		if (i > -1) {
 			mHasMoreItem = true;
 			mMoreItemView = LayoutInflater.from(getContext()).inflate(
-					Resources2.Layout2.bottom_bar_menu_item, BottomToolBar.this, false);
+					Resources2.Layout.bottom_bar_menu_item, BottomToolBar.this, false);
 			((BottomBarItem) mMoreItemView)
 					.setOnSelectedListener(mItemSelectedListener);
 			// addViewInLayout does not request a new layout. The row entries below are built from
@@ -444,7 +444,7 @@ public class BottomToolBar extends BottomTabBar {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				convertView = View.inflate(getContext(),
-						Resources2.Layout2.select_dialog_item_center_alignment, null);
+						Resources2.Layout.select_dialog_item_center_alignment, null);
 				holder = new ViewHolder();
 				holder.text = (android.widget.TextView) convertView
 						.findViewById(android.R.id.text1);

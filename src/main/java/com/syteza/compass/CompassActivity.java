@@ -1653,7 +1653,7 @@ public class CompassActivity extends Activity
         setTranslucentStatusBar();
         setContentView(R.layout.main);
         StatusBarUtil.setLightStatusBar(this, false);
-        StatusBarUtil.setNavigationBarColor2(this, getColor(R.color.transparent));
+        StatusBarUtil.setNavigationBarColor(this, getColor(R.color.transparent));
         if (Build.VERSION.SDK_INT >= 26) {
             StatusBarUtil.setWindowUiFlag(this, false);
         }

@@ -57,7 +57,7 @@ public final class StatusBarUtil {
         }
     }
 
-    public static void setNavigationBarColor2(Activity activity, int color) {
+    public static void setNavigationBarColor(Activity activity, int color) {
         activity.getWindow().setNavigationBarColor(color);
     }
 

@@ -34,7 +34,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     private MenuAdapter mAdapter;
     public boolean mIsListShown;
     public boolean mIsMessageLong;
-    private ActionDialog.MenuActionListener mOnClickListener;
+    private ActionDialog.MenuActionListener mMenuActionListener;
     protected int mOptionItemLayout;
     protected int mOptionLayout;
     private int mTitleAppearance;
@@ -46,7 +46,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
 
     public static class ActionDialogBuilder extends BaseDialog.BaseBuilder {
         public ActionDialogController mDialog;
-        public ActionDialog.MenuActionListener mItemLayout;
+        public ActionDialog.MenuActionListener mMenuActionListener;
         public View mView;
         public CharSequence[] mItems = null;
         public boolean mIsMessageLong = false;
@@ -58,14 +58,14 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
 
         public void apply(ActionDialogController dialog) {
             dialog.mIsMessageLong = this.mIsMessageLong;
-            dialog.mOnClickListener = this.mItemLayout;
+            dialog.mMenuActionListener = this.mMenuActionListener;
             // Menu path: runs only when the listener is the sole content source. The listener
             // fills a new MenuAdapter through onMenuPrepared. The builder then shows it through
             // ChoiceAdapter, and the controller receives the clicks, so a selection reaches
             // onMenuItemSelected.
-            if (this.itemList == null && this.adapter == null && this.mItemLayout != null) {
+            if (this.itemList == null && this.adapter == null && this.mMenuActionListener != null) {
                 dialog.mAdapter = new MenuAdapter(this.context);
-                dialog.mOnClickListener.onMenuPrepared(dialog.mAdapter, this.mView);
+                dialog.mMenuActionListener.onMenuPrepared(dialog.mAdapter, this.mView);
                 this.adapter = dialog.mChoiceAdapter;
                 this.controller = dialog;
             }
@@ -97,15 +97,15 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         super(context, dialog, window);
         // Every attribute read must happen before a.recycle() below.
         TypedArray a = context.obtainStyledAttributes(null, Resources2.Styleable.ActionDialog, Resources2.Attr.actionDialogStyle, 0);
-        this.layoutRes = topListMenu ? a.getResourceId(Resources2.Styleable.ActionDialog_topButtonLayout, Resources2.Layout2.action_dialog_top_button) : a.getResourceId(Resources2.Styleable.ActionDialog_android_layout, Resources2.Layout2.action_dialog);
-        this.listItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout2.select_dialog_item_center_alignment);
+        this.layoutRes = topListMenu ? a.getResourceId(Resources2.Styleable.ActionDialog_topButtonLayout, Resources2.Layout.action_dialog_top_button) : a.getResourceId(Resources2.Styleable.ActionDialog_android_layout, Resources2.Layout.action_dialog);
+        this.listItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout.select_dialog_item_center_alignment);
         this.listDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
         this.mMinWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_dialogMinWidthMajor, this.mMinWidth);
         this.mTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
         // Width used to measure how many lines the message wraps to in setupMessageView.
         sMessageTitleWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_messageTitleWidth, context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_message_title_width_zui));
-        this.mOptionLayout = Resources2.Layout2.select_dialog_option_zui;
-        this.mOptionItemLayout = Resources2.Layout2.select_dialog_item_option_zui;
+        this.mOptionLayout = Resources2.Layout.select_dialog_option_zui;
+        this.mOptionItemLayout = Resources2.Layout.select_dialog_item_option_zui;
         a.recycle();
         this.isLegacy = !"zui5".equals("zui5");
         sListMaxHeight = context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_max_height_zui);
@@ -188,8 +188,8 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     public void onClick(DialogInterface dialog, int which) {
         // Ignored when there is no listener or menu adapter, or when which is not below the menu
         // size.
-        if (this.mOnClickListener != null && this.mAdapter != null && which < this.mAdapter.size()) {
-            this.mOnClickListener.onMenuItemSelected(this.mAdapter.getItem(which));
+        if (this.mMenuActionListener != null && this.mAdapter != null && which < this.mAdapter.size()) {
+            this.mMenuActionListener.onMenuItemSelected(this.mAdapter.getItem(which));
         }
     }
 

@@ -251,14 +251,14 @@ public class MessageDialog extends BaseDialog {
                 Resources2.Attr.messageDialogStyle, 0);
         // Each layout and drawable falls back to the library default when the style does not set
         // it.
-        layoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_android_layout, Resources2.Layout2.message_dialog);
-        infoLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_infoLayout, Resources2.Layout2.message_dialog_detailed_information);
-        editorLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_editorLayout, Resources2.Layout2.message_dialog_editor);
-        warningLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_warningLayout, Resources2.Layout2.message_dialog_warning);
+        layoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_android_layout, Resources2.Layout.message_dialog);
+        infoLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_infoLayout, Resources2.Layout.message_dialog_detailed_information);
+        editorLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_editorLayout, Resources2.Layout.message_dialog_editor);
+        warningLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_warningLayout, Resources2.Layout.message_dialog_warning);
 
-        pairedTitleLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_pairedItemHighlightTitleLayout, Resources2.Layout2.message_dialog_warning_item_highlight_title);
-        pairedMessageLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_pairedItemHighlightMessageLayout, Resources2.Layout2.message_dialog_warning_item_highlight_message);
-        iconViewLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_iconViewLayout, Resources2.Layout2.message_dialog_warning_icon_view);
+        pairedTitleLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_pairedItemHighlightTitleLayout, Resources2.Layout.message_dialog_warning_item_highlight_title);
+        pairedMessageLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_pairedItemHighlightMessageLayout, Resources2.Layout.message_dialog_warning_item_highlight_message);
+        iconViewLayoutRes = a.getResourceId(Resources2.Styleable.MessageDialog_iconViewLayout, Resources2.Layout.message_dialog_warning_icon_view);
 
         textVerticalMargin = a.getDimensionPixelSize(Resources2.Styleable.MessageDialog_textViewVerticalMargin, res.getDimensionPixelSize(Resources2.Dimen.message_dialog_text_vertical_margin_zui));
         // The width defaults to 1080 pixels when the style does not set it.
@@ -272,15 +272,15 @@ public class MessageDialog extends BaseDialog {
         bottomDividerHeight = res.getDimensionPixelSize(Resources2.Dimen.bottom_bar_divider_height);
         extraSpace = res.getDimensionPixelSize(Resources2.Dimen.message_dialog_extra_space);
         if (dividerDrawable == null) {
-            dividerDrawable = res.getDrawable(Resources2.Drawable2.dialog_list_divider_zui);
+            dividerDrawable = res.getDrawable(Resources2.Drawable.dialog_list_divider_zui);
         }
         editBackground = a.getDrawable(Resources2.Styleable.MessageDialog_android_editTextBackground);
         if (editBackground == null) {
-            editBackground = res.getDrawable(Resources2.Drawable2.edit_text_zui);
+            editBackground = res.getDrawable(Resources2.Drawable.edit_text_zui);
         }
         editErrorBackground = a.getDrawable(Resources2.Styleable.MessageDialog_editTextErrorBackground);
         if (editErrorBackground == null) {
-            editErrorBackground = res.getDrawable(Resources2.Drawable2.edit_text_error_bg_zui);
+            editErrorBackground = res.getDrawable(Resources2.Drawable.edit_text_error_bg_zui);
         }
         // The TypedArray is recycled only after the last attribute read.
         a.recycle();
