@@ -37,7 +37,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     private ActionDialog.MenuActionListener mMenuActionListener;
     protected int mOptionItemLayout;
     protected int mOptionLayout;
-    private int mTitleAppearance;
+    private int mMessageTitleAppearance;
     /**
      * Fallback in pixels, used when the theme does not set dialogMinWidthMajor.
      */
@@ -101,7 +101,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         this.listItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout.select_dialog_item_center_alignment);
         this.listDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
         this.mMinWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_dialogMinWidthMajor, this.mMinWidth);
-        this.mTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
+        this.mMessageTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
         // Width used to measure how many lines the message wraps to in setupMessageView.
         sMessageTitleWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_messageTitleWidth, context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_message_title_width_zui));
         this.mOptionLayout = Resources2.Layout.select_dialog_option_zui;
@@ -151,7 +151,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         if (!TextUtils.isEmpty(this.message) && this.messageView != null) {
             if (this.mIsMessageLong) {
                 if (!"zui5".equals("zui5")) {
-                    this.messageView.setTextAppearance(this.context, this.mTitleAppearance);
+                    this.messageView.setTextAppearance(this.context, this.mMessageTitleAppearance);
                     this.messageView.setMaxLines(this.context.getResources().getInteger(Resources2.Integer.action_dialog_message_title_max_lines));
                 }
                 applyDefaultStyle(this.messageView);
