@@ -122,15 +122,15 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         if (this.title != null && this.title.length() > 0) {
             this.titleView.setText(this.title);
             setTextWithAppearance(this.titleView, this.title, this.titleAppearance);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.message)) {
                 this.titleView.setMinHeight(this.context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
             } else {
-                emptyPanel.setVisibility(0);
+                emptyPanel.setVisibility(View.VISIBLE);
             }
             applyDefaultStyle(this.titleView);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             parentPanel.removeView(this.titleView);
         }
         if (this.showListDivider && this.listDivider != null) {
@@ -170,7 +170,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             }
             // The divider under the title is shown only when a list follows it.
             if ("zui5".equals("zui5") && this.mIsListShown && this.titleDivider != null) {
-                this.titleDivider.setVisibility(0);
+                this.titleDivider.setVisibility(View.VISIBLE);
             }
         }
     }
