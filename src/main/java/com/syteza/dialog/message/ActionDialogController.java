@@ -71,7 +71,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             }
             // Because the menu path sets adapter, mItems are ignored whenever that path ran.
             if (this.mItems != null && this.adapter == null && "zui5".equals("zui5")) {
-                ListView listView = (ListView) this.inflater.inflate(dialog.mOptionLayout, (ViewGroup) null);
+                ListView listView = (ListView) this.inflater.inflate(dialog.mOptionLayout, null);
                 dialog.listView = listView;
                 dialog.listAdapter = new ArrayAdapter<>(this.context, dialog.mOptionItemLayout, android.R.id.text1, this.mItems);
                 dialog.mIsListShown = true;
@@ -114,7 +114,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     @Override // com.syteza.dialog.message.BaseDialog
     public void setupViews() {
         super.setupViews();
-        ViewGroup parentPanel = (ViewGroup) this.decorView.findViewById(Resources2.Id.parentPanel);
+        ViewGroup parentPanel = this.decorView.findViewById(Resources2.Id.parentPanel);
         View emptyPanel = ((ViewGroup) parentPanel.findViewById(Resources2.Id.contentPanel)).findViewById(android.R.id.empty);
         // With an empty title the view is hidden and removed from the panel. A title shown alone
         // gets the minimum height, and a title shown with a message reveals the empty spacer panel
@@ -224,7 +224,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             if (convertView == null) {
                 convertView = LayoutInflater.from(ActionDialogController.this.context).inflate(ActionDialogController.this.listItemLayoutRes, parent, false);
                 holder = new ViewHolder();
-                holder.mTitleView = (TextView) convertView.findViewById(android.R.id.text1);
+                holder.mTitleView = convertView.findViewById(android.R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
