@@ -139,8 +139,6 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
                 if (!"zui5".equals("zui5")) {
                     list.setDivider(this.listDivider);
                 }
-            } else {
-                return;
             }
         }
     }
