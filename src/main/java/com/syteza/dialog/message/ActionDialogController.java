@@ -80,7 +80,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
                 // passes the position on and then dismisses the dialog.
                 if (this.controller != null) {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override // android.widget.AdapterView.OnItemClickListener
+                        @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             ActionDialogBuilder.this.controller.onClick(ActionDialogBuilder.this.mDialog.dialogInterface, position);
                             ActionDialogBuilder.this.mDialog.dialogInterface.dismiss();
@@ -111,7 +111,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         sListMaxHeight = context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_max_height_zui);
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     public void setupViews() {
         super.setupViews();
         ViewGroup parentPanel = this.decorView.findViewById(Resources2.Id.parentPanel);
@@ -143,7 +143,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         }
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     protected void setupMessageView(ViewGroup contentPanel) {
         super.setupMessageView(contentPanel);
         if (!TextUtils.isEmpty(this.message) && this.messageView != null) {
@@ -173,7 +173,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         }
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     public int getMaxHeight() {
         return sListMaxHeight;
     }
@@ -182,7 +182,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         return this.mMinWidth;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignored when there is no listener or menu adapter, or when which is not below the menu
         // size.
@@ -199,22 +199,22 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         private ChoiceAdapter() {
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public int getCount() {
             return ActionDialogController.this.mAdapter.size();
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public Object getItem(int position) {
             return ActionDialogController.this.mAdapter.getItem(position);
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public long getItemId(int position) {
             return ActionDialogController.this.mAdapter.getItem(position).getItemId();
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             // Inflates and tags a holder only for new rows; recycled rows reuse the holder stored
