@@ -476,7 +476,6 @@ public class MessageDialog extends BaseDialog {
             if (customView != null && scrollView != null && checkBoxText != null && checkBoxText.length() > 0) {
 
                 final ViewGroup buttonPanel = window.findViewById(Resources2.Id.buttonPanel);
-                window.getAttributes();
                 final ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
                 customView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
