@@ -704,9 +704,7 @@ public class MessageDialog extends BaseDialog {
         // With null or empty text, the checked value is not stored and the checkbox is hidden.
         checkBoxText = text;
         if (checkBoxText != null && checkBoxText.length() > 0) {
-            if (checkBoxChecked != checked) {
-                checkBoxChecked = checked;
-            }
+            checkBoxChecked = checked;
             if (checkBox != null) {
                 checkBox.setText(checkBoxText);
                 if (checkBox.isChecked() != checkBoxChecked) {
