@@ -224,10 +224,10 @@ public class MessageDialog extends BaseDialog {
                     } else if (mode == 0) {
                         // 文本警告模式
                         View scrollView = contentPanel.findViewById(Resources2.Id.scrollView);
-                        ViewGroup parentPanel = scrollView.findViewById(Resources2.Id.contentPanel);
-                        if (parentPanel != null && (message == null || message.length() == 0)) {
-                            parentPanel.removeAllViews();
-                            addPairedItems(parentPanel);
+                        ViewGroup scrollContent = scrollView.findViewById(Resources2.Id.contentPanel);
+                        if (scrollContent != null && (message == null || message.length() == 0)) {
+                            scrollContent.removeAllViews();
+                            addPairedItems(scrollContent);
                         }
                     }
                 }
@@ -321,7 +321,7 @@ public class MessageDialog extends BaseDialog {
             return null;
         }
         final View customView = inflater.inflate(infoLayoutRes, contentPanel, false);
-        final TextView message = customView.findViewById(Resources2.Id.message);
+        final TextView infoMessageView = customView.findViewById(Resources2.Id.message);
         StringBuilder sb = new StringBuilder();
         // The adapter takes precedence over the arrays. Each line is the title, then the
         // separator, a space and the subtitle. Example with separator ":": items {"A","B"} and
@@ -358,7 +358,7 @@ public class MessageDialog extends BaseDialog {
                 }
             }
         }
-        message.setText(sb.toString());
+        infoMessageView.setText(sb.toString());
         // 固定ID，数据变化时据此查找并替换该视图
         customView.setId(4097);
         return customView;
@@ -427,16 +427,16 @@ public class MessageDialog extends BaseDialog {
                 hasTip = true;
             } else {
                 messageView.setVisibility(View.GONE);
-                ViewGroup parentPanel = customView.findViewById(Resources2.Id.contentPanel);
+                ViewGroup scrollContent = customView.findViewById(Resources2.Id.contentPanel);
                 // Without a message, the message view is removed from the layout so it takes no
                 // space above the paired items or the icon.
-                parentPanel.removeView(messageView);
+                scrollContent.removeView(messageView);
                 // Paired items need both arrays to be non-empty, or an adapter.
                 if (items != null && items.length > 0 && itemSubtitles != null && itemSubtitles.length > 0 || adapter != null) {
-                    addPairedItems(parentPanel);
+                    addPairedItems(scrollContent);
                     hasTip = true;
                 } else if (iconDrawable != null || iconResId != 0) {
-                    addIconView(parentPanel);
+                    addIconView(scrollContent);
                     // The icon view sits directly in the panel, so the scroll view gets no
                     // vertical margins.
                     setScrollMargins(false, false);
@@ -753,7 +753,7 @@ public class MessageDialog extends BaseDialog {
         View parentPanel = window.findViewById(Resources2.Id.parentPanel);
         // android.R.id.empty inside the parent panel is shown only when the content is empty and
         // showDivider is true.
-        View topPanel = parentPanel.findViewById(android.R.id.empty);
+        View emptySpacer = parentPanel.findViewById(android.R.id.empty);
         View customView = null;
         boolean contentEmpty = false;
 
@@ -789,9 +789,9 @@ public class MessageDialog extends BaseDialog {
         }
 
         if (contentEmpty && showDivider) {
-            topPanel.setVisibility(View.VISIBLE);
+            emptySpacer.setVisibility(View.VISIBLE);
         } else {
-            topPanel.setVisibility(View.GONE);
+            emptySpacer.setVisibility(View.GONE);
         }
     }
 
