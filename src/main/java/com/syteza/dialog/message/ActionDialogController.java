@@ -37,7 +37,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
     private ActionDialog.MenuActionListener mMenuActionListener;
     protected int mOptionItemLayout;
     protected int mOptionLayout;
-    private int mTitleAppearance;
+    private int mMessageTitleAppearance;
     /**
      * Fallback in pixels, used when the theme does not set dialogMinWidthMajor.
      */
@@ -71,7 +71,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             }
             // Because the menu path sets adapter, mItems are ignored whenever that path ran.
             if (this.mItems != null && this.adapter == null && "zui5".equals("zui5")) {
-                ListView listView = (ListView) this.inflater.inflate(dialog.mOptionLayout, (ViewGroup) null);
+                ListView listView = (ListView) this.inflater.inflate(dialog.mOptionLayout, null);
                 dialog.listView = listView;
                 dialog.listAdapter = new ArrayAdapter<>(this.context, dialog.mOptionItemLayout, android.R.id.text1, this.mItems);
                 dialog.mIsListShown = true;
@@ -80,7 +80,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
                 // passes the position on and then dismisses the dialog.
                 if (this.controller != null) {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override // android.widget.AdapterView.OnItemClickListener
+                        @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             ActionDialogBuilder.this.controller.onClick(ActionDialogBuilder.this.mDialog.dialogInterface, position);
                             ActionDialogBuilder.this.mDialog.dialogInterface.dismiss();
@@ -101,7 +101,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         this.listItemLayoutRes = a.getResourceId(Resources2.Styleable.ActionDialog_listItemLayoutX, Resources2.Layout.select_dialog_item_center_alignment);
         this.listDivider = a.getDrawable(Resources2.Styleable.ActionDialog_android_listDivider);
         this.mMinWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_dialogMinWidthMajor, this.mMinWidth);
-        this.mTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
+        this.mMessageTitleAppearance = a.getResourceId(Resources2.Styleable.ActionDialog_messageTitleTextAppearance, Resources2.Style.TextAppearance_Zui_ActionDialogMessageTitle);
         // Width used to measure how many lines the message wraps to in setupMessageView.
         sMessageTitleWidth = a.getDimensionPixelSize(Resources2.Styleable.ActionDialog_messageTitleWidth, context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_message_title_width_zui));
         this.mOptionLayout = Resources2.Layout.select_dialog_option_zui;
@@ -111,10 +111,10 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         sListMaxHeight = context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_max_height_zui);
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     public void setupViews() {
         super.setupViews();
-        ViewGroup parentPanel = (ViewGroup) this.decorView.findViewById(Resources2.Id.parentPanel);
+        ViewGroup parentPanel = this.decorView.findViewById(Resources2.Id.parentPanel);
         View emptyPanel = ((ViewGroup) parentPanel.findViewById(Resources2.Id.contentPanel)).findViewById(android.R.id.empty);
         // With an empty title the view is hidden and removed from the panel. A title shown alone
         // gets the minimum height, and a title shown with a message reveals the empty spacer panel
@@ -122,15 +122,15 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         if (this.title != null && this.title.length() > 0) {
             this.titleView.setText(this.title);
             setTextWithAppearance(this.titleView, this.title, this.titleAppearance);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.message)) {
                 this.titleView.setMinHeight(this.context.getResources().getDimensionPixelSize(Resources2.Dimen.action_dialog_title_min_height_zui));
             } else {
-                emptyPanel.setVisibility(0);
+                emptyPanel.setVisibility(View.VISIBLE);
             }
             applyDefaultStyle(this.titleView);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
             parentPanel.removeView(this.titleView);
         }
         if (this.showListDivider && this.listDivider != null) {
@@ -139,19 +139,17 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
                 if (!"zui5".equals("zui5")) {
                     list.setDivider(this.listDivider);
                 }
-            } else {
-                return;
             }
         }
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     protected void setupMessageView(ViewGroup contentPanel) {
         super.setupMessageView(contentPanel);
         if (!TextUtils.isEmpty(this.message) && this.messageView != null) {
             if (this.mIsMessageLong) {
                 if (!"zui5".equals("zui5")) {
-                    this.messageView.setTextAppearance(this.context, this.mTitleAppearance);
+                    this.messageView.setTextAppearance(this.context, this.mMessageTitleAppearance);
                     this.messageView.setMaxLines(this.context.getResources().getInteger(Resources2.Integer.action_dialog_message_title_max_lines));
                 }
                 applyDefaultStyle(this.messageView);
@@ -170,12 +168,12 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             }
             // The divider under the title is shown only when a list follows it.
             if ("zui5".equals("zui5") && this.mIsListShown && this.titleDivider != null) {
-                this.titleDivider.setVisibility(0);
+                this.titleDivider.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @Override // com.syteza.dialog.message.BaseDialog
+    @Override
     public int getMaxHeight() {
         return sListMaxHeight;
     }
@@ -184,7 +182,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         return this.mMinWidth;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignored when there is no listener or menu adapter, or when which is not below the menu
         // size.
@@ -201,22 +199,22 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
         private ChoiceAdapter() {
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public int getCount() {
             return ActionDialogController.this.mAdapter.size();
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public Object getItem(int position) {
             return ActionDialogController.this.mAdapter.getItem(position);
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public long getItemId(int position) {
             return ActionDialogController.this.mAdapter.getItem(position).getItemId();
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             // Inflates and tags a holder only for new rows; recycled rows reuse the holder stored
@@ -224,7 +222,7 @@ public class ActionDialogController extends BaseDialog implements DialogInterfac
             if (convertView == null) {
                 convertView = LayoutInflater.from(ActionDialogController.this.context).inflate(ActionDialogController.this.listItemLayoutRes, parent, false);
                 holder = new ViewHolder();
-                holder.mTitleView = (TextView) convertView.findViewById(android.R.id.text1);
+                holder.mTitleView = convertView.findViewById(android.R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
