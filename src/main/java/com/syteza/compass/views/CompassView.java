@@ -292,10 +292,10 @@ public class CompassView extends View {
         paint.setColor(solidWhiteColor);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(getResources().getDimension(R.dimen.number_text_size));
-		for (String centerYLabel : degreeLabels) {
+		for (String degreeLabel : degreeLabels) {
 			// Each label is drawn at the top and then turned, so label i ends up i × 30 degrees
 			// clockwise from the rotated zero mark.
-			canvas.drawText(centerYLabel, centerX, centerY - numbersRadius, paint);
+			canvas.drawText(degreeLabel, centerX, centerY - numbersRadius, paint);
 			canvas.rotate(30, centerX, centerY);
 		}
 

@@ -94,8 +94,8 @@ public class LevelView extends View {
         initPaints(context);
     }
 
-    public LevelView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRers) {
-        super(context, attrs, defStyleAttr, defStyleRers);
+    public LevelView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         loadDimensions();
         initPaints(context);
     }
@@ -184,12 +184,12 @@ public class LevelView extends View {
         //绘制左右，上下短线
         int leftRight = centerX - outerRadius - strokeWidth - shortLineGap;
         int rightLeft = centerX + outerRadius + strokeWidth + shortLineGap;
-        int topButtom = centerY - outerRadius - strokeWidth - shortLineGap;
-        int buttomTop = centerY + outerRadius + strokeWidth + shortLineGap;
+        int topBottom = centerY - outerRadius - strokeWidth - shortLineGap;
+        int bottomTop = centerY + outerRadius + strokeWidth + shortLineGap;
         leftLineRect.set(leftRight - shortLineWidth, centerY - shortLineHeight / 2, leftRight, centerY + shortLineHeight / 2);
         rightLineRect.set(rightLeft, centerY - shortLineHeight / 2, rightLeft + shortLineWidth, centerY + shortLineHeight / 2);
-        topLineRect.set(centerX - shortLineHeight / 2, topButtom - shortLineWidth, centerX + shortLineHeight / 2, topButtom);
-        bottomLineRect.set(centerX - shortLineHeight / 2, buttomTop, centerX + shortLineHeight / 2, buttomTop + shortLineWidth);
+        topLineRect.set(centerX - shortLineHeight / 2, topBottom - shortLineWidth, centerX + shortLineHeight / 2, topBottom);
+        bottomLineRect.set(centerX - shortLineHeight / 2, bottomTop, centerX + shortLineHeight / 2, bottomTop + shortLineWidth);
         horizontalRect.set(centerX - horizontalLineWidth / 2, centerY - shortLineHeight / 2, centerX + horizontalLineWidth / 2, centerY + shortLineHeight / 2);
         verticalRect.set(centerX - shortLineHeight / 2, centerY - horizontalLineWidth / 2, centerX + shortLineHeight / 2, centerY + horizontalLineWidth / 2);
 
