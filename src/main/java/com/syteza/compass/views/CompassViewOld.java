@@ -43,7 +43,7 @@ public class CompassViewOld extends View {
     private int arrowWidth = 0;// 箭头宽
     private int arrowHeight = 0;// 箭头高
     private int labelOffset = 0;// 标签偏移
-    private int tickOffset = 0;// 指示标志偏移
+    private int dirTextHeight = 0;// 指示标志偏移
 
     private int centerX;// 中心X值
     private int centerY;// 中心Y值
@@ -76,7 +76,7 @@ public class CompassViewOld extends View {
     public CompassViewOld(Context context, AttributeSet attrs) {
         super(context, attrs);
         // readAttributes must come first, because centerY adds up ringDiameter, labelOffset,
-        // arrowHeight and tickOffset read there. The context must be an Activity, since
+        // arrowHeight and dirTextHeight read there. The context must be an Activity, since
         // initDisplay casts it.
         readAttributes(context, attrs);
         initDisplay(context);
@@ -95,9 +95,9 @@ public class CompassViewOld extends View {
         screenWidth = point.x;
 
         centerX = screenWidth / 2;
-        // With the defaults ringDiameter 760 and labelOffset 25, and arrowHeight and tickOffset of
+        // With the defaults ringDiameter 760 and labelOffset 25, and arrowHeight and dirTextHeight of
         // 30, the centre is 380 + 25 + 30 + 30 = 465 px below the top.
-        centerY = ringDiameter / 2 + labelOffset + arrowHeight + tickOffset;
+        centerY = ringDiameter / 2 + labelOffset + arrowHeight + dirTextHeight;
 
         directionLabels = new String[4];
         directionLabels[0] = context.getString(R.string.direction_north);
@@ -141,7 +141,7 @@ public class CompassViewOld extends View {
         arrowHeight = array.getDimensionPixelSize(
                 2,
                 (int) getResources().getDimension((R.dimen.compass_triangle_height)));
-        tickOffset =
+        dirTextHeight =
                 array.getDimensionPixelSize(
                         0,
                         (int) getResources().getDimension((R.dimen.compass_triangle_height)));
@@ -210,32 +210,32 @@ public class CompassViewOld extends View {
         paint.setAlpha(255);
         paint.setColor(whiteColor);
         // The rectangle below works out to a dot centred compassRadius above centerY. This is
-        // because ringDiameter / 2 + labelOffset + arrowHeight + tickOffset equals centerY.
+        // because ringDiameter / 2 + labelOffset + arrowHeight + dirTextHeight equals centerY.
         paint.setStyle(Paint.Style.FILL);
 
         // 罗盘点矩形
         dotRect.set(
                 centerX - smallDotRadius,
-                ringDiameter / 2 - compassRadius - smallDotRadius + labelOffset + arrowHeight + tickOffset,
+                ringDiameter / 2 - compassRadius - smallDotRadius + labelOffset + arrowHeight + dirTextHeight,
                 centerX + smallDotRadius,
-                ringDiameter / 2 - compassRadius + smallDotRadius + labelOffset + arrowHeight + tickOffset);
+                ringDiameter / 2 - compassRadius + smallDotRadius + labelOffset + arrowHeight + dirTextHeight);
 
         // 共72个点，每5度一个
         for (int i = 0; i < 72; i++) {
             // 当前点对应的角度
-            int val = i * 5;
+            int dotAngle = i * 5;
             // 根据方向角判断是偏左还是偏右
             int offsetAzimuth = (int) (360 - azimuth);
             // Within 0..71 both tests hold only for i == 0, so the first dot is always white and
-            // every other dot uses the same rule. A dot at val shows at val + azimuth on screen,
+            // every other dot uses the same rule. A dot at dotAngle shows at dotAngle + azimuth on screen,
             // so the white dots fill the shorter way from the rotated zero mark back to the top.
             // Azimuth 30 gives offsetAzimuth 330 and whitens the dots at 335 to 355. Azimuth 0 or
             // exactly 180 whitens only the first dot.
             if (i % 18 == 0) {
                 if (i % 30 == 0) {
                     // 偏移角大于180度时角度大于偏移角的点、小于180度时角度小于偏移角的点，以及第一个点用白色
-                    if (((val > offsetAzimuth) && offsetAzimuth > 180)
-                            || ((val < offsetAzimuth) && offsetAzimuth < 180)
+                    if (((dotAngle > offsetAzimuth) && offsetAzimuth > 180)
+                            || ((dotAngle < offsetAzimuth) && offsetAzimuth < 180)
                             || (i == 0)) {
                         paint.setColor(whiteColor);
                     } else {
@@ -243,8 +243,8 @@ public class CompassViewOld extends View {
                     }
                 } else {
                     // 偏移角大于180度时角度大于偏移角的点、小于180度时角度小于偏移角的点用白色
-                    if (((val > offsetAzimuth) && offsetAzimuth > 180)
-                            || ((val < offsetAzimuth) && offsetAzimuth < 180)) {
+                    if (((dotAngle > offsetAzimuth) && offsetAzimuth > 180)
+                            || ((dotAngle < offsetAzimuth) && offsetAzimuth < 180)) {
                         paint.setColor(whiteColor);
                     } else {
                         paint.setColor(dimWhiteColor);
@@ -252,8 +252,8 @@ public class CompassViewOld extends View {
                 }
             } else {
                 // 偏移角大于180度时角度大于偏移角的点、小于180度时角度小于偏移角的点用白色
-                if (((val > offsetAzimuth) && offsetAzimuth > 180)
-                        || ((val < offsetAzimuth) && offsetAzimuth < 180)) {
+                if (((dotAngle > offsetAzimuth) && offsetAzimuth > 180)
+                        || ((dotAngle < offsetAzimuth) && offsetAzimuth < 180)) {
                     paint.setColor(whiteColor);
                 } else {
                     paint.setColor(dimWhiteColor);
@@ -296,15 +296,15 @@ public class CompassViewOld extends View {
             // the top edge.
             labelY = centerY - (centerY * (Math.cos(radians)));
             // Angles from 90 to 270 form the lower half. There the letter moves inward by
-            // tickOffset; in the upper half it moves by 1.5 × tickOffset, since text extends
-            // upward from its baseline. 3 * tickOffset / 2 uses integer division: tickOffset 25
-            // gives 37, and 5 * tickOffset / 4 below gives 31.
+            // dirTextHeight; in the upper half it moves by 1.5 × dirTextHeight, since text extends
+            // upward from its baseline. 3 * dirTextHeight / 2 uses integer division: dirTextHeight 25
+            // gives 37, and 5 * dirTextHeight / 4 below gives 31.
             if (offsetAzimuth >= 90 && offsetAzimuth <= 270) {
-                labelY += tickOffset * (Math.cos(radians));
+                labelY += dirTextHeight * (Math.cos(radians));
             } else {
-                labelY += 3 * tickOffset / 2 * (Math.cos(radians));
+                labelY += 3 * dirTextHeight / 2 * (Math.cos(radians));
             }
-            labelX -= (5 * tickOffset / 4 * Math.sin(radians));
+            labelX -= (5 * dirTextHeight / 4 * Math.sin(radians));
             // The coordinates are truncated to whole pixels.
             canvas.drawText(directionLabels[i], (int) labelX, (int) labelY, paint);
         }
