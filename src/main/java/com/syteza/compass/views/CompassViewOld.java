@@ -106,12 +106,12 @@ public class CompassViewOld extends View {
         directionLabels[3] = context.getString(R.string.direction_west);
 
         // 参数赋值
-        compassRadius = (int) getResources().getDimension((R.dimen.compass_radius));
-        smallDotRadius = (int) getResources().getDimension((R.dimen.compass_small_dot_radius));
-        whiteColor = getResources().getColor((R.color.solid_white_color), null);
-        dimWhiteColor = getResources().getColor((R.color.solid_white_color_30), null);
-        blueColor = getResources().getColor((R.color.color_blue), null);
-        purpleColor = getResources().getColor((R.color.color_purple), null);
+        compassRadius = (int) getResources().getDimension(R.dimen.compass_radius);
+        smallDotRadius = (int) getResources().getDimension(R.dimen.compass_small_dot_radius);
+        whiteColor = getResources().getColor(R.color.solid_white_color, null);
+        dimWhiteColor = getResources().getColor(R.color.solid_white_color_30, null);
+        blueColor = getResources().getColor(R.color.color_blue, null);
+        purpleColor = getResources().getColor(R.color.color_purple, null);
 
         paint.setAntiAlias(true);
         drawFilter =
@@ -122,7 +122,7 @@ public class CompassViewOld extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array =
                 context.obtainStyledAttributes(
-                        attrs, (AppResources.Styleables.CompassView));
+                        attrs, AppResources.Styleables.CompassView);
 
         // The index values are positions in the AppResources.Styleables.CompassView array. Plain
         // defaults such as 760, 650 and 25 are pixels, not dp.
@@ -136,15 +136,15 @@ public class CompassViewOld extends View {
 
         arrowWidth = array.getDimensionPixelSize(
                 4,
-                (int) getResources().getDimension((R.dimen.compass_triangle_width)));
+                (int) getResources().getDimension(R.dimen.compass_triangle_width));
 
         arrowHeight = array.getDimensionPixelSize(
                 2,
-                (int) getResources().getDimension((R.dimen.compass_triangle_height)));
+                (int) getResources().getDimension(R.dimen.compass_triangle_height));
         dirTextHeight =
                 array.getDimensionPixelSize(
                         0,
-                        (int) getResources().getDimension((R.dimen.compass_triangle_height)));
+                        (int) getResources().getDimension(R.dimen.compass_triangle_height));
 
         labelOffset =
                 array.getDimensionPixelSize(
@@ -294,15 +294,15 @@ public class CompassViewOld extends View {
             labelX = centerX + (centerY * Math.sin(radians));
             // Each letter starts on a circle of radius centerY, so north at azimuth 0 begins at
             // the top edge.
-            labelY = centerY - (centerY * (Math.cos(radians)));
+            labelY = centerY - (centerY * Math.cos(radians));
             // Angles from 90 to 270 form the lower half. There the letter moves inward by
             // dirTextHeight; in the upper half it moves by 1.5 × dirTextHeight, since text extends
             // upward from its baseline. 3 * dirTextHeight / 2 uses integer division: dirTextHeight 25
             // gives 37, and 5 * dirTextHeight / 4 below gives 31.
             if (offsetAzimuth >= 90 && offsetAzimuth <= 270) {
-                labelY += dirTextHeight * (Math.cos(radians));
+                labelY += dirTextHeight * Math.cos(radians);
             } else {
-                labelY += 3 * dirTextHeight / 2 * (Math.cos(radians));
+                labelY += 3 * dirTextHeight / 2 * Math.cos(radians);
             }
             labelX -= (5 * dirTextHeight / 4 * Math.sin(radians));
             // The coordinates are truncated to whole pixels.

@@ -150,7 +150,7 @@ public class GuideView extends View {
         touchX = x;
         touchY = y;
 
-        float distance = (float) Math.sqrt((Math.pow(touchX - centerX, 2) + Math.pow(touchY - centerY, 2)));
+        float distance = (float) Math.sqrt(Math.pow(touchX - centerX, 2) + Math.pow(touchY - centerY, 2));
         targetAngle = (float) Math.toDegrees(Math.atan2(touchY - centerY, touchX - centerX));
         // Adding 90 puts 0 degrees straight up, because screen y grows downward, and the angle
         // then increases clockwise.
