@@ -127,28 +127,28 @@ public class CompassViewOld extends View {
         // The index values are positions in the AppResources.Styleables.CompassView array. Plain
         // defaults such as 760, 650 and 25 are pixels, not dp.
         ringDiameter = array.getDimensionPixelSize(
-                5,
+                AppResources.Styleables.CompassView_compass_width,
                 760);
 
         innerDiameter = array.getDimensionPixelSize(
-                6,
+                AppResources.Styleables.CompassView_compass_width_short,
                 650);
 
         arrowWidth = array.getDimensionPixelSize(
-                4,
+                AppResources.Styleables.CompassView_compass_triangle_width,
                 (int) getResources().getDimension(R.dimen.compass_triangle_width));
 
         arrowHeight = array.getDimensionPixelSize(
-                2,
+                AppResources.Styleables.CompassView_compass_triangle_height,
                 (int) getResources().getDimension(R.dimen.compass_triangle_height));
         dirTextHeight =
                 array.getDimensionPixelSize(
-                        0,
+                        AppResources.Styleables.CompassView_compass_dirtext_height,
                         (int) getResources().getDimension(R.dimen.compass_triangle_height));
 
         labelOffset =
                 array.getDimensionPixelSize(
-                        3,
+                        AppResources.Styleables.CompassView_compass_triangle_margin_bottom,
                         25);
         // The TypedArray must be recycled after the last read and not touched afterwards.
         array.recycle();
