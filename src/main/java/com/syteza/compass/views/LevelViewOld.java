@@ -87,27 +87,27 @@ public class LevelViewOld extends View {
             if (this.rotationAngle < 30) {
                 // Alpha ramps 13, 26, ... and reaches 255 exactly at step 20 (20 × 12.75), so the
                 // secondary color fades in over 20 frames.
-                int ra = (int) Math.ceil(colorStep * 12.75);
-                if (ra > 255) {
-                    ra = 255;
+                int alpha = (int) Math.ceil(colorStep * 12.75);
+                if (alpha > 255) {
+                    alpha = 255;
                 }
-                colorStr = "#" + padHexByte(Integer.toHexString(ra)) + padHexByte(Integer.toHexString(secondaryRgb[0])) + padHexByte(Integer.toHexString(secondaryRgb[1])) + padHexByte(Integer.toHexString(secondaryRgb[2]));
+                colorStr = "#" + padHexByte(Integer.toHexString(alpha)) + padHexByte(Integer.toHexString(secondaryRgb[0])) + padHexByte(Integer.toHexString(secondaryRgb[1])) + padHexByte(Integer.toHexString(secondaryRgb[2]));
             } else {
                 // Linear blend from primary at step 0 to secondary at step 20; e.g. channel values
                 // 0 and 200 at step 10 give 100.
-                int rtr = (int) Math.ceil((secondaryRgb[0] - primaryRgb[0]) / 20.0f * colorStep + primaryRgb[0]);
-                if (rtr > 255) {
-                    rtr = 255;
+                int red = (int) Math.ceil((secondaryRgb[0] - primaryRgb[0]) / 20.0f * colorStep + primaryRgb[0]);
+                if (red > 255) {
+                    red = 255;
                 }
-                int rtg = (int) Math.ceil((secondaryRgb[1] - primaryRgb[1]) / 20.0f * colorStep + primaryRgb[1]);
-                if (rtg > 255) {
-                    rtg = 255;
+                int green = (int) Math.ceil((secondaryRgb[1] - primaryRgb[1]) / 20.0f * colorStep + primaryRgb[1]);
+                if (green > 255) {
+                    green = 255;
                 }
-                int rtb = (int) Math.ceil((secondaryRgb[2] - primaryRgb[2]) / 20.0f * colorStep + primaryRgb[2]);
-                if (rtb > 255) {
-                    rtb = 255;
+                int blue = (int) Math.ceil((secondaryRgb[2] - primaryRgb[2]) / 20.0f * colorStep + primaryRgb[2]);
+                if (blue > 255) {
+                    blue = 255;
                 }
-                colorStr = "#ff" + padHexByte(Integer.toHexString(rtr)) + padHexByte(Integer.toHexString(rtg)) + padHexByte(Integer.toHexString(rtb));
+                colorStr = "#ff" + padHexByte(Integer.toHexString(red)) + padHexByte(Integer.toHexString(green)) + padHexByte(Integer.toHexString(blue));
             }
             this.paint.setColor(Color.parseColor(colorStr));
         } else {
@@ -263,14 +263,14 @@ public class LevelViewOld extends View {
         // Places the baseline so the text box is centered vertically in the view.
         float textOffsetY = this.getHeight() - (this.getHeight() - fontHeight) / 2 - fontMetrics.bottom;
         int angle = (int) degree;
-        String str = String.valueOf(Math.abs(angle));
-        float width = this.paint.measureText(str);
+        String angleText = String.valueOf(Math.abs(angle));
+        float width = this.paint.measureText(angleText);
         float textOffsetX = (screenWidth - width) / 2;
         // The minus is drawn left of the centered number so the number itself stays centered.
         if (angle < 0) {
             canvas.drawText(DASHES, textOffsetX - (float) this.paint.measureText(DASHES), textOffsetY, this.paint);
         }
-        canvas.drawText(str + DEGREE_CHARACTER, textOffsetX, textOffsetY, this.paint);
+        canvas.drawText(angleText + DEGREE_CHARACTER, textOffsetX, textOffsetY, this.paint);
         this.paint.setXfermode(null);
     }
 
@@ -391,20 +391,20 @@ public class LevelViewOld extends View {
     }
 
     private String getTargetColor() {
-        int rtr = (int) ((primaryRgb[0] - secondaryRgb[0]) / 2.0f * this.rotationAngle + secondaryRgb[0]);
-        int rtg = (int) ((primaryRgb[1] - secondaryRgb[1]) / 2.0f * this.rotationAngle + secondaryRgb[1]);
-        int rtb = (int) ((primaryRgb[2] - secondaryRgb[2]) / 2.0f * this.rotationAngle + secondaryRgb[2]);
+        int red = (int) ((primaryRgb[0] - secondaryRgb[0]) / 2.0f * this.rotationAngle + secondaryRgb[0]);
+        int green = (int) ((primaryRgb[1] - secondaryRgb[1]) / 2.0f * this.rotationAngle + secondaryRgb[1]);
+        int blue = (int) ((primaryRgb[2] - secondaryRgb[2]) / 2.0f * this.rotationAngle + secondaryRgb[2]);
 
-        if (rtr > 255) {
-            rtr = 255;
+        if (red > 255) {
+            red = 255;
         }
-        if (rtg > 255) {
-            rtg = 255;
+        if (green > 255) {
+            green = 255;
         }
-        if (rtb > 255) {
-            rtb = 255;
+        if (blue > 255) {
+            blue = 255;
         }
-        return "#ff" + padHexByte(Integer.toHexString(rtr)) + padHexByte(Integer.toHexString(rtg)) + padHexByte(Integer.toHexString(rtb));
+        return "#ff" + padHexByte(Integer.toHexString(red)) + padHexByte(Integer.toHexString(green)) + padHexByte(Integer.toHexString(blue));
     }
 
     /**
