@@ -121,7 +121,7 @@ public class LevelViewOld extends View {
         int count = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         // Draw Main Circle
-        canvas.drawCircle((float) (screenWidth / 2), (float) (screenHeight / 2), (float) (radius), this.paint);
+        canvas.drawCircle(screenWidth / 2, screenHeight / 2, radius, this.paint);
 
         // Draw Slider Circle
         this.paint.setXfermode(this.xferMode);
@@ -139,22 +139,22 @@ public class LevelViewOld extends View {
         float height = (float) (this.tiltY * distanceScale / 50.0);
         // True only when the slider circle lies wholly outside the screen on some side; then the
         // tilt bar replaces the bubble.
-        if (((float) (screenWidth / 2)) + width - radius > screenWidth && ((float) (screenWidth / 2)) + width > screenWidth ||
-                ((float) (screenWidth / 2)) + width < 0 && ((float) (screenWidth / 2)) + width + radius < 0 ||
-                ((float) (screenHeight / 2)) + height > screenHeight && ((float) (screenHeight / 2)) + height - radius > screenHeight ||
-                ((float) (screenHeight / 2)) + height < 0 && ((float) (screenHeight / 2)) + height + radius < 0
+        if (screenWidth / 2 + width - radius > screenWidth && screenWidth / 2 + width > screenWidth ||
+                screenWidth / 2 + width < 0 && screenWidth / 2 + width + radius < 0 ||
+                screenHeight / 2 + height > screenHeight && screenHeight / 2 + height - radius > screenHeight ||
+                screenHeight / 2 + height < 0 && screenHeight / 2 + height + radius < 0
                 ) {
 
             // Reference ticks at both side edges at mid height, drawn with the stroke width from
             // the attributes.
-            canvas.drawLine((float) (tickMargin), (float) (screenHeight / 2), tickMargin + tickLength, (float) (screenHeight / 2), this.paint);
-            canvas.drawLine((float) (screenWidth - tickMargin), (float) (screenHeight / 2), screenWidth - tickMargin - tickLength, (float) (screenHeight / 2), this.paint);
+            canvas.drawLine(tickMargin, screenHeight / 2, tickMargin + tickLength, screenHeight / 2, this.paint);
+            canvas.drawLine(screenWidth - tickMargin, screenHeight / 2, screenWidth - tickMargin - tickLength, screenHeight / 2, this.paint);
             this.drawTiltBar(canvas, this.tiltX, this.tiltY);
         } else {
             if (!animating) {
                 // While the fade runs only the main circle is drawn, so the whole disc changes
                 // color.
-                canvas.drawCircle((float) (screenWidth / 2) + width, (float) (screenHeight / 2) + height, (float) (radius), this.paint);
+                canvas.drawCircle(screenWidth / 2 + width, screenHeight / 2 + height, radius, this.paint);
             }
 
             // Snaps values within half a degree of 0 or 180 so the integer check below treats them
@@ -268,7 +268,7 @@ public class LevelViewOld extends View {
         float textOffsetX = (screenWidth - width) / 2;
         // The minus is drawn left of the centered number so the number itself stays centered.
         if (angle < 0) {
-            canvas.drawText(DASHES, textOffsetX - (float) this.paint.measureText(DASHES), textOffsetY, this.paint);
+            canvas.drawText(DASHES, textOffsetX - this.paint.measureText(DASHES), textOffsetY, this.paint);
         }
         canvas.drawText(angleText + DEGREE_CHARACTER, textOffsetX, textOffsetY, this.paint);
         this.paint.setXfermode(null);
