@@ -168,7 +168,7 @@ public class LevelViewOld extends View {
             // Level at 0 or 180 schedules the fade to start after one second; any other angle
             // cancels pending starts and stops it. One message is queued per frame while level,
             // and removeMessages clears all of them.
-            if ((((int) this.rotationAngle) == 0) || ((int) this.rotationAngle == 180)) {
+            if ((int) this.rotationAngle == 0 || (int) this.rotationAngle == 180) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
@@ -242,9 +242,6 @@ public class LevelViewOld extends View {
      * exactly two places in the string Color.parseColor reads. Longer input is returned unchanged.
      */
     private String padHexByte(String hexByte) {
-        if (hexByte.length() == 1) {
-            hexByte = "0" + hexByte;
-        }
         if (hexByte.length() == 1) {
             hexByte = "0" + hexByte;
         }
@@ -324,13 +321,12 @@ public class LevelViewOld extends View {
             canvas.restore();
 
             this.drawDegreeText(canvas, this.rollAngle);
-            if (((int) this.rollAngle) == 0) {
+            if ((int) this.rollAngle == 0) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
                 animating = false;
             }
-            return;
         } else {
             float mHorizontal, mContainerX;
             if (tiltX > 0) {
@@ -363,13 +359,12 @@ public class LevelViewOld extends View {
             canvas.restore();
 
             this.drawDegreeText(canvas, this.pitchAngle);
-            if (((int) this.pitchAngle) == 0) {
+            if ((int) this.pitchAngle == 0) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
                 animating = false;
             }
-            return;
         }
 
     }
@@ -384,9 +379,9 @@ public class LevelViewOld extends View {
         String strR = rgbStr.substring(0, 2);
         String strG = rgbStr.substring(2, 4);
         String strB = rgbStr.substring(4, 6);
-        rgb[0] = Integer.valueOf(strR, 16);
-        rgb[1] = Integer.valueOf(strG, 16);
-        rgb[2] = Integer.valueOf(strB, 16);
+        rgb[0] = Integer.parseInt(strR, 16);
+        rgb[1] = Integer.parseInt(strG, 16);
+        rgb[2] = Integer.parseInt(strB, 16);
         return rgb;
     }
 
