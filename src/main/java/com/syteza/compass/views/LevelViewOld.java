@@ -447,14 +447,14 @@ public class LevelViewOld extends View {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleables.LevelView);
         // Indices follow the order of AppResources.Styleables.LevelView; the fallback values are
         // in pixels.
-        this.tickLength = typedArray.getDimensionPixelSize(4, 30);
-        this.textSize = typedArray.getDimensionPixelSize(7, (int) (3.0f * resources.getDimension(R.dimen.textSize)));
-        this.tickMargin = typedArray.getDimensionPixelSize(5, 30);
-        this.strokeWidth = typedArray.getDimensionPixelSize(6, 2);
-        this.radius = typedArray.getDimensionPixelSize(1, 300);
-        this.primaryColor = typedArray.getColor(2, resources.getColor(R.color.color_blue, null));
-        this.secondaryColor = typedArray.getColor(3, resources.getColor(R.color.color_green, null));
-        this.backgroundColor = typedArray.getColor(0, resources.getColor(R.color.color_background_white, null));
+        this.tickLength = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_length, 30);
+        this.textSize = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_text_size, (int) (3.0f * resources.getDimension(R.dimen.textSize)));
+        this.tickMargin = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_margin_border, 30);
+        this.strokeWidth = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_width, 2);
+        this.radius = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_circle_radius, 300);
+        this.primaryColor = typedArray.getColor(AppResources.Styleables.LevelView_common_color, resources.getColor(R.color.color_blue, null));
+        this.secondaryColor = typedArray.getColor(AppResources.Styleables.LevelView_common_color_0, resources.getColor(R.color.color_green, null));
+        this.backgroundColor = typedArray.getColor(AppResources.Styleables.LevelView_back_color, resources.getColor(R.color.color_background_white, null));
         typedArray.recycle();
     }
 
