@@ -157,7 +157,7 @@ public class LevelView extends View {
      * @param canvas canvas
      */
     private void drawHorizon(Canvas canvas) {
-        //屏幕在最大族中比例的度数
+        //移动圆的最大移动半径
         double r = (outerRadius - moveRadius - strokeWidth);
         // Maps 45 degrees to the travel radius r. For example, r 100 and pitch 9 gives y 20. Roll
         // is negated so the bubble moves against the roll.
@@ -290,7 +290,7 @@ public class LevelView extends View {
 
     //判断中心的移动圆圈是否在外圆范围内
     private boolean isInsideCircle() {
-        //屏幕在最大族中比例的度数
+        //移动圆的最大移动半径
         double r = (outerRadius - moveRadius - strokeWidth);
         //fix rollDegrees
         if (rollDegrees > 90) {
