@@ -68,8 +68,8 @@ public final class StatusBarUtil {
      * @param isBlack 是否开启黑色
      */
     private static void applyDarkStatusIcon(Activity act, Boolean isBlack) {
-        StatusBarSupport util = StatusBarSupport.getInstance();
-        if (!util.isSupported()) {
+        StatusBarSupport support = StatusBarSupport.getInstance();
+        if (!support.isSupported()) {
             return;
         }
         // Calls a Window method found by name. Where it does not exist, the failure is only
