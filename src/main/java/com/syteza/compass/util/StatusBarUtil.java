@@ -1,6 +1,7 @@
 package com.syteza.compass.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class StatusBarUtil {
             Method setStatusBarColor = windowCls.getDeclaredMethod("setStatusBarColor", Integer.TYPE);
             // Alpha 0 makes the bar fully transparent, so the content drawn beneath it shows
             // through.
-            setStatusBarColor.invoke(window, 0x00000000);
+            setStatusBarColor.invoke(window, Color.TRANSPARENT);
         } catch (Exception e) {
             Log.e("ActivityUtil", e.getMessage(), e);
         }
@@ -113,9 +114,9 @@ public final class StatusBarUtil {
         if (light) {
             // Only this one bit changes. All other visibility flags read above are written back
             // unchanged.
-            uiflags |= 0x00000010;
+            uiflags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         } else {
-            uiflags &= ~0x00000010;
+            uiflags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
 
         activity.getWindow().getDecorView().setSystemUiVisibility(uiflags);
