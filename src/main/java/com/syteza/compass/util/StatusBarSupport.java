@@ -50,11 +50,7 @@ public final class StatusBarSupport {
     public boolean isSupported() {
         Log.e("lvming", "android.os.Build.MODEL=" + android.os.Build.MODEL);
         // Support depends only on API level 19 or higher. The model is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            return true;
-        } else {
-            return false;
-        }
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
     }
 
 }
