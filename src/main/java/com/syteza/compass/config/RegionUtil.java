@@ -25,8 +25,7 @@ public class RegionUtil {
         try {
             Class SystemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method mGetString = SystemPropertiesClass.getDeclaredMethod("get", String.class);
-            String value = String.valueOf(mGetString.invoke(null, key));
-            return value;
+            return String.valueOf(mGetString.invoke(null, key));
         } catch (ClassNotFoundException | NoSuchMethodException
                 | InvocationTargetException | IllegalAccessException e) {
             e.printStackTrace();
@@ -53,8 +52,8 @@ public class RegionUtil {
      * absent setting reads as 0.
      */
     private static boolean isCmccSdacEnabled() {
-        String configRegion = getSystemProperty("ro.config.zuk.operator");
-        if ("cmcc".equalsIgnoreCase(configRegion)) {
+        String operator = getSystemProperty("ro.config.zuk.operator");
+        if ("cmcc".equalsIgnoreCase(operator)) {
             int configType = Settings.System.getInt(
                     CompassApplication.getInstance().getContentResolver(),
                     "zui_sdac_config_type", 0);
