@@ -49,7 +49,6 @@ public class RequestParamUtil {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        String sign = requestModel.generateSign();
-        params.put("sign", sign);
+        params.put("sign", requestModel.generateSign());
     }
 }
