@@ -87,27 +87,27 @@ public class LevelViewOld extends View {
             if (this.rotationAngle < 30) {
                 // Alpha ramps 13, 26, ... and reaches 255 exactly at step 20 (20 × 12.75), so the
                 // secondary color fades in over 20 frames.
-                int ra = (int) Math.ceil(colorStep * 12.75);
-                if (ra > 255) {
-                    ra = 255;
+                int alpha = (int) Math.ceil(colorStep * 12.75);
+                if (alpha > 255) {
+                    alpha = 255;
                 }
-                colorStr = "#" + padHexByte(Integer.toHexString(ra)) + padHexByte(Integer.toHexString(secondaryRgb[0])) + padHexByte(Integer.toHexString(secondaryRgb[1])) + padHexByte(Integer.toHexString(secondaryRgb[2]));
+                colorStr = "#" + padHexByte(Integer.toHexString(alpha)) + padHexByte(Integer.toHexString(secondaryRgb[0])) + padHexByte(Integer.toHexString(secondaryRgb[1])) + padHexByte(Integer.toHexString(secondaryRgb[2]));
             } else {
                 // Linear blend from primary at step 0 to secondary at step 20; e.g. channel values
                 // 0 and 200 at step 10 give 100.
-                int rtr = (int) Math.ceil((secondaryRgb[0] - primaryRgb[0]) / 20.0f * colorStep + primaryRgb[0]);
-                if (rtr > 255) {
-                    rtr = 255;
+                int red = (int) Math.ceil((secondaryRgb[0] - primaryRgb[0]) / 20.0f * colorStep + primaryRgb[0]);
+                if (red > 255) {
+                    red = 255;
                 }
-                int rtg = (int) Math.ceil((secondaryRgb[1] - primaryRgb[1]) / 20.0f * colorStep + primaryRgb[1]);
-                if (rtg > 255) {
-                    rtg = 255;
+                int green = (int) Math.ceil((secondaryRgb[1] - primaryRgb[1]) / 20.0f * colorStep + primaryRgb[1]);
+                if (green > 255) {
+                    green = 255;
                 }
-                int rtb = (int) Math.ceil((secondaryRgb[2] - primaryRgb[2]) / 20.0f * colorStep + primaryRgb[2]);
-                if (rtb > 255) {
-                    rtb = 255;
+                int blue = (int) Math.ceil((secondaryRgb[2] - primaryRgb[2]) / 20.0f * colorStep + primaryRgb[2]);
+                if (blue > 255) {
+                    blue = 255;
                 }
-                colorStr = "#ff" + padHexByte(Integer.toHexString(rtr)) + padHexByte(Integer.toHexString(rtg)) + padHexByte(Integer.toHexString(rtb));
+                colorStr = "#ff" + padHexByte(Integer.toHexString(red)) + padHexByte(Integer.toHexString(green)) + padHexByte(Integer.toHexString(blue));
             }
             this.paint.setColor(Color.parseColor(colorStr));
         } else {
@@ -121,7 +121,7 @@ public class LevelViewOld extends View {
         int count = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         // Draw Main Circle
-        canvas.drawCircle((float) (screenWidth / 2), (float) (screenHeight / 2), (float) (radius), this.paint);
+        canvas.drawCircle(screenWidth / 2, screenHeight / 2, radius, this.paint);
 
         // Draw Slider Circle
         this.paint.setXfermode(this.xferMode);
@@ -139,22 +139,22 @@ public class LevelViewOld extends View {
         float height = (float) (this.tiltY * distanceScale / 50.0);
         // True only when the slider circle lies wholly outside the screen on some side; then the
         // tilt bar replaces the bubble.
-        if (((float) (screenWidth / 2)) + width - radius > screenWidth && ((float) (screenWidth / 2)) + width > screenWidth ||
-                ((float) (screenWidth / 2)) + width < 0 && ((float) (screenWidth / 2)) + width + radius < 0 ||
-                ((float) (screenHeight / 2)) + height > screenHeight && ((float) (screenHeight / 2)) + height - radius > screenHeight ||
-                ((float) (screenHeight / 2)) + height < 0 && ((float) (screenHeight / 2)) + height + radius < 0
+        if (screenWidth / 2 + width - radius > screenWidth && screenWidth / 2 + width > screenWidth ||
+                screenWidth / 2 + width < 0 && screenWidth / 2 + width + radius < 0 ||
+                screenHeight / 2 + height > screenHeight && screenHeight / 2 + height - radius > screenHeight ||
+                screenHeight / 2 + height < 0 && screenHeight / 2 + height + radius < 0
                 ) {
 
             // Reference ticks at both side edges at mid height, drawn with the stroke width from
             // the attributes.
-            canvas.drawLine((float) (tickMargin), (float) (screenHeight / 2), tickMargin + tickLength, (float) (screenHeight / 2), this.paint);
-            canvas.drawLine((float) (screenWidth - tickMargin), (float) (screenHeight / 2), screenWidth - tickMargin - tickLength, (float) (screenHeight / 2), this.paint);
+            canvas.drawLine(tickMargin, screenHeight / 2, tickMargin + tickLength, screenHeight / 2, this.paint);
+            canvas.drawLine(screenWidth - tickMargin, screenHeight / 2, screenWidth - tickMargin - tickLength, screenHeight / 2, this.paint);
             this.drawTiltBar(canvas, this.tiltX, this.tiltY);
         } else {
             if (!animating) {
                 // While the fade runs only the main circle is drawn, so the whole disc changes
                 // color.
-                canvas.drawCircle((float) (screenWidth / 2) + width, (float) (screenHeight / 2) + height, (float) (radius), this.paint);
+                canvas.drawCircle(screenWidth / 2 + width, screenHeight / 2 + height, radius, this.paint);
             }
 
             // Snaps values within half a degree of 0 or 180 so the integer check below treats them
@@ -168,7 +168,7 @@ public class LevelViewOld extends View {
             // Level at 0 or 180 schedules the fade to start after one second; any other angle
             // cancels pending starts and stops it. One message is queued per frame while level,
             // and removeMessages clears all of them.
-            if ((((int) this.rotationAngle) == 0) || ((int) this.rotationAngle == 180)) {
+            if ((int) this.rotationAngle == 0 || (int) this.rotationAngle == 180) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
@@ -245,9 +245,6 @@ public class LevelViewOld extends View {
         if (hexByte.length() == 1) {
             hexByte = "0" + hexByte;
         }
-        if (hexByte.length() == 1) {
-            hexByte = "0" + hexByte;
-        }
         return hexByte;
     }
 
@@ -263,14 +260,14 @@ public class LevelViewOld extends View {
         // Places the baseline so the text box is centered vertically in the view.
         float textOffsetY = this.getHeight() - (this.getHeight() - fontHeight) / 2 - fontMetrics.bottom;
         int angle = (int) degree;
-        String str = String.valueOf(Math.abs(angle));
-        float width = this.paint.measureText(str);
+        String angleText = String.valueOf(Math.abs(angle));
+        float width = this.paint.measureText(angleText);
         float textOffsetX = (screenWidth - width) / 2;
         // The minus is drawn left of the centered number so the number itself stays centered.
         if (angle < 0) {
-            canvas.drawText(DASHES, textOffsetX - (float) this.paint.measureText(DASHES), textOffsetY, this.paint);
+            canvas.drawText(DASHES, textOffsetX - this.paint.measureText(DASHES), textOffsetY, this.paint);
         }
-        canvas.drawText(str + DEGREE_CHARACTER, textOffsetX, textOffsetY, this.paint);
+        canvas.drawText(angleText + DEGREE_CHARACTER, textOffsetX, textOffsetY, this.paint);
         this.paint.setXfermode(null);
     }
 
@@ -324,13 +321,12 @@ public class LevelViewOld extends View {
             canvas.restore();
 
             this.drawDegreeText(canvas, this.rollAngle);
-            if (((int) this.rollAngle) == 0) {
+            if ((int) this.rollAngle == 0) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
                 animating = false;
             }
-            return;
         } else {
             float mHorizontal, mContainerX;
             if (tiltX > 0) {
@@ -363,13 +359,12 @@ public class LevelViewOld extends View {
             canvas.restore();
 
             this.drawDegreeText(canvas, this.pitchAngle);
-            if (((int) this.pitchAngle) == 0) {
+            if ((int) this.pitchAngle == 0) {
                 handler.sendEmptyMessageDelayed(MSG_ANIMATION_ON, 1000);
             } else {
                 handler.removeMessages(MSG_ANIMATION_ON);
                 animating = false;
             }
-            return;
         }
 
     }
@@ -384,27 +379,27 @@ public class LevelViewOld extends View {
         String strR = rgbStr.substring(0, 2);
         String strG = rgbStr.substring(2, 4);
         String strB = rgbStr.substring(4, 6);
-        rgb[0] = Integer.valueOf(strR, 16);
-        rgb[1] = Integer.valueOf(strG, 16);
-        rgb[2] = Integer.valueOf(strB, 16);
+        rgb[0] = Integer.parseInt(strR, 16);
+        rgb[1] = Integer.parseInt(strG, 16);
+        rgb[2] = Integer.parseInt(strB, 16);
         return rgb;
     }
 
     private String getTargetColor() {
-        int rtr = (int) ((primaryRgb[0] - secondaryRgb[0]) / 2.0f * this.rotationAngle + secondaryRgb[0]);
-        int rtg = (int) ((primaryRgb[1] - secondaryRgb[1]) / 2.0f * this.rotationAngle + secondaryRgb[1]);
-        int rtb = (int) ((primaryRgb[2] - secondaryRgb[2]) / 2.0f * this.rotationAngle + secondaryRgb[2]);
+        int red = (int) ((primaryRgb[0] - secondaryRgb[0]) / 2.0f * this.rotationAngle + secondaryRgb[0]);
+        int green = (int) ((primaryRgb[1] - secondaryRgb[1]) / 2.0f * this.rotationAngle + secondaryRgb[1]);
+        int blue = (int) ((primaryRgb[2] - secondaryRgb[2]) / 2.0f * this.rotationAngle + secondaryRgb[2]);
 
-        if (rtr > 255) {
-            rtr = 255;
+        if (red > 255) {
+            red = 255;
         }
-        if (rtg > 255) {
-            rtg = 255;
+        if (green > 255) {
+            green = 255;
         }
-        if (rtb > 255) {
-            rtb = 255;
+        if (blue > 255) {
+            blue = 255;
         }
-        return "#ff" + padHexByte(Integer.toHexString(rtr)) + padHexByte(Integer.toHexString(rtg)) + padHexByte(Integer.toHexString(rtb));
+        return "#ff" + padHexByte(Integer.toHexString(red)) + padHexByte(Integer.toHexString(green)) + padHexByte(Integer.toHexString(blue));
     }
 
     /**
@@ -452,14 +447,14 @@ public class LevelViewOld extends View {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleables.LevelView);
         // Indices follow the order of AppResources.Styleables.LevelView; the fallback values are
         // in pixels.
-        this.tickLength = typedArray.getDimensionPixelSize(4, 30);
-        this.textSize = typedArray.getDimensionPixelSize(7, (int) (3.0f * resources.getDimension(R.dimen.textSize)));
-        this.tickMargin = typedArray.getDimensionPixelSize(5, 30);
-        this.strokeWidth = typedArray.getDimensionPixelSize(6, 2);
-        this.radius = typedArray.getDimensionPixelSize(1, 300);
-        this.primaryColor = typedArray.getColor(2, resources.getColor(R.color.color_blue, null));
-        this.secondaryColor = typedArray.getColor(3, resources.getColor(R.color.color_green, null));
-        this.backgroundColor = typedArray.getColor(0, resources.getColor(R.color.color_background_white, null));
+        this.tickLength = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_length, 30);
+        this.textSize = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_text_size, (int) (3.0f * resources.getDimension(R.dimen.textSize)));
+        this.tickMargin = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_margin_border, 30);
+        this.strokeWidth = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_common_line_width, 2);
+        this.radius = typedArray.getDimensionPixelSize(AppResources.Styleables.LevelView_circle_radius, 300);
+        this.primaryColor = typedArray.getColor(AppResources.Styleables.LevelView_common_color, resources.getColor(R.color.color_blue, null));
+        this.secondaryColor = typedArray.getColor(AppResources.Styleables.LevelView_common_color_0, resources.getColor(R.color.color_green, null));
+        this.backgroundColor = typedArray.getColor(AppResources.Styleables.LevelView_back_color, resources.getColor(R.color.color_background_white, null));
         typedArray.recycle();
     }
 
