@@ -74,7 +74,6 @@ import com.syteza.compass.views.GuideView;
 import com.syteza.compass.views.LevelView;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -172,7 +171,7 @@ public class CompassActivity extends Activity
     private CompassView mCompassView = null;
     private RelativeLayout mOrienLayout = null;
     private GuideView mGuideView = null;
-    private Boolean mHasLocationProvider = true;
+    private boolean mHasLocationProvider = true;
     private volatile boolean mNeedCalibration = false;
     private volatile boolean mAutoCalibrating = false;
     private final String mKeyOpenLocation;
@@ -251,9 +250,8 @@ public class CompassActivity extends Activity
                 int size = intent.getIntExtra("size", 0);
                 // A missing or non-positive size is ignored. setTextSize(float) takes sp.
                 if (size > 0) {
-                    TextView view = CompassActivity.this.mOrienName;
                     float textSize = size;
-                    view.setTextSize(textSize);
+                    CompassActivity.this.mOrienName.setTextSize(textSize);
                     CompassActivity.this.mOrienValue.setTextSize(textSize);
                     CompassActivity.this.mOrienUnit.setTextSize(textSize);
                     CompassActivity.this.mLongitudeValue.setTextSize(textSize);
@@ -323,14 +321,10 @@ public class CompassActivity extends Activity
                         tiltX += 360.0F;
                     }
                     float diffX = tiltX - CompassActivity.this.mSmoothTiltX;
-                    float deltaX = tiltX - CompassActivity.this.mSmoothTiltX;
-                    LinearInterpolator interpolator = CompassActivity.this.mInterpolator;
-                    float absDiffX = Math.abs(diffX);
-                    float slowFactor = 0.2F;
                     // LinearInterpolator returns its input. Each 20 ms tick therefore closes half
                     // the gap when it exceeds 2 degrees and a fifth otherwise: a 10 degree gap
                     // shrinks by 5, a 1 degree gap by 0.2.
-                    float stepX = deltaX * interpolator.getInterpolation(absDiffX > 2.0F ? 0.5F : 0.2F);
+                    float stepX = diffX * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffX) > 2.0F ? 0.5F : 0.2F);
                     CompassActivity.this.mSmoothTiltX = CompassActivity.this.mSmoothTiltX + stepX;
                     float tiltY = CompassActivity.this.mTiltY;
                     if (tiltY - CompassActivity.this.mSmoothTiltY > 180.0F) {
@@ -339,8 +333,8 @@ public class CompassActivity extends Activity
                         tiltY += 360.0F;
                     }
                     float diffY = tiltY - CompassActivity.this.mSmoothTiltY;
-                    float stepY = (tiltY - CompassActivity.this.mSmoothTiltY)
-                            * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffY) > 2.0F ? 0.5F : slowFactor);
+                    float stepY = diffY
+                            * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffY) > 2.0F ? 0.5F : 0.2F);
                     CompassActivity.this.mSmoothTiltY = CompassActivity.this.mSmoothTiltY + stepY;
                     // The level view is fed only when the pager is not resting on the compass
                     // page.
@@ -352,7 +346,7 @@ public class CompassActivity extends Activity
                                 / Math.cos(orientation[1]);
                         double cotRoll = -Math.cos(orientation[2]) / Math.sin(orientation[2]);
                         double acos = Math.acos(cotRoll
-                                / (Math.sqrt(Math.pow(1.0, 2.0) + Math.pow(slope, 2.0) + Math.pow(cotRoll, 2.0)) * 1.0));
+                                / Math.sqrt(1.0 + Math.pow(slope, 2.0) + Math.pow(cotRoll, 2.0)));
                         double bubbleAngle = Math.toDegrees(orientation[2]) > 0.0 ? 180.0 - Math.toDegrees(acos)
                                 : Math.toDegrees(acos);
                         CompassActivity.this.mLevelView.setOrientation(orientation[1], orientation[2],
@@ -380,19 +374,13 @@ public class CompassActivity extends Activity
                             && CompassActivity.this.mCurrentDegree != CompassActivity.this.mTargetDegree
                             && !CompassActivity.this.mWaitingConfirm) {
                         CompassActivity.this.mAdjustedTarget = CompassActivity.this.mTargetDegree;
-                        CompassActivity activity;
-                        float adjusted;
                         // Moves the target onto the side of mCurrentDegree that is less than 180
                         // degrees away. For example, 350 to 10 becomes 350 to 370, a delta of +20
                         // rather than -340.
                         if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mCurrentDegree > 180.0F) {
-                            activity = CompassActivity.this;
-                            adjusted = CompassActivity.this.mAdjustedTarget - 360.0F;
-                            activity.mAdjustedTarget = adjusted;
+                            CompassActivity.this.mAdjustedTarget -= 360.0F;
                         } else if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mCurrentDegree < -180.0F) {
-                            activity = CompassActivity.this;
-                            adjusted = CompassActivity.this.mAdjustedTarget + 360.0F;
-                            activity.mAdjustedTarget = adjusted;
+                            CompassActivity.this.mAdjustedTarget += 360.0F;
                         }
                         CompassActivity.this.mDegreeDelta = CompassActivity.this.mAdjustedTarget
                                 - CompassActivity.this.mCurrentDegree;
@@ -426,11 +414,10 @@ public class CompassActivity extends Activity
                     int radius = CompassActivity.this.mGuideView.getWidth() / 2;
                     int centerX = CompassActivity.this.mGuideView.getCenterX();
                     int centerY = CompassActivity.this.mGuideView.getCenterY();
-                    double distance = radius;
                     // x = cx - r·sin(roll): roll 0 puts the dot at the centre, roll 90 at the left
                     // edge. y follows pitch the same way.
-                    mPointX = (int) (centerX + Math.cos(Math.toRadians(CompassActivity.this.mGuideRoll + 90.0F)) * distance);
-                    mPointY = (int) (centerY + distance * Math.cos(Math.toRadians(CompassActivity.this.mGuidePitch + 90.0F)));
+                    mPointX = (int) (centerX + Math.cos(Math.toRadians(CompassActivity.this.mGuideRoll + 90.0F)) * radius);
+                    mPointY = (int) (centerY + radius * Math.cos(Math.toRadians(CompassActivity.this.mGuidePitch + 90.0F)));
                     if (CompassActivity.this.mGuideView.getVisibility() == View.VISIBLE) {
                         CompassActivity.this.mGuideView.updatePointer(mPointX, mPointY);
                         CompassActivity.this.mGuideView.startAnimation();
@@ -518,9 +505,7 @@ public class CompassActivity extends Activity
         mLocationClient = null;
         mBdLocationListener = new BDLocationListener() {
             private boolean needSynchronisePressure() {
-                boolean hasSensor = CompassActivity.this.mHasPressureSensor;
-                boolean result = false;
-                if (!hasSensor) {
+                if (!CompassActivity.this.mHasPressureSensor) {
                     return false;
                 }
                 AppLogger.logDebug("tag_pressure", false,
@@ -542,13 +527,11 @@ public class CompassActivity extends Activity
                 // A new request is due when no sea level pressure is stored or the stored one is
                 // more than 3600000 ms (an hour) off the current time in either direction.
                 return CompassActivity.this.mSeaLevelPressure.pressure == 0.0F
-                        || Math.abs(currentTimeMillis - CompassActivity.this.mSeaLevelPressure.time) > 3600000L
-                        ? true : result;
+                        || Math.abs(currentTimeMillis - CompassActivity.this.mSeaLevelPressure.time) > 3600000L;
             }
 
             @Override
             public void onReceiveLocation(BDLocation location) {
-                location.getTime();
                 int locType = location.getLocType();
                 AppLogger.log("tag_pressure", new String[]{"BDLocation.errorCode == " + locType});
                 String message;
@@ -1121,16 +1104,8 @@ public class CompassActivity extends Activity
         mHistoryCount = 0;
         mHistoryIndex = 0;
         // 5 samples by 3 angles by cos/sin.
-        int[] historyDimensions = {5, 3, 2};
-        mAngleHistory = (float[][][]) Array.newInstance(float.class, historyDimensions);
-        int[] sumDimensions = {3, 2};
-        mAngleSums = (float[][]) Array.newInstance(float.class, sumDimensions);
-        mAngleSums[0][0] = 0.0F;
-        mAngleSums[0][1] = 0.0F;
-        mAngleSums[1][0] = 0.0F;
-        mAngleSums[1][1] = 0.0F;
-        mAngleSums[2][0] = 0.0F;
-        mAngleSums[2][1] = 0.0F;
+        mAngleHistory = new float[5][3][2];
+        mAngleSums = new float[3][2];
     }
 
     // Tilt of the x axis against the horizontal plane, in degrees
@@ -1502,39 +1477,30 @@ public class CompassActivity extends Activity
         } else if (degree < 67.5 || degree > 292.5F) {
             code += 2;
         }
-        int nameId;
         switch (code) {
             case 1:
-                nameId = R.string.direction_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_south);
                 break;
             case 2:
-                nameId = R.string.direction_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_north);
                 break;
             case 16:
-                nameId = R.string.direction_east;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east);
                 break;
             case 17:
-                nameId = R.string.direction_east_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east_south);
                 break;
             case 18:
-                nameId = R.string.direction_east_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east_north);
                 break;
             case 32:
-                nameId = R.string.direction_west;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west);
                 break;
             case 33:
-                nameId = R.string.direction_west_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west_south);
                 break;
             case 34:
-                nameId = R.string.direction_west_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west_north);
                 break;
             default:
                 break;
@@ -1571,9 +1537,8 @@ public class CompassActivity extends Activity
     @Override
     public void onPressureChanged(float pressure) {
         this.mPressure = pressure;
-        float current = this.mPressure;
         // mPressure is in hPa and is shown rounded half up to two decimals. The altitude uses Pa.
-        float rounded = new BigDecimal(current).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float rounded = new BigDecimal(this.mPressure).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         DecimalFormat format = new DecimalFormat("#.00");
         mPressureValue.setText(String.format(getResources().getString(R.string.hPa), format.format(rounded)));
         double altitude = getAltitudeFromPressure(this.mPressure * 100.0F);
