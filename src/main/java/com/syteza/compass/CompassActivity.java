@@ -978,7 +978,7 @@ public class CompassActivity extends Activity
     }
 
     private void initViews() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.compass_calibrate_layout, null);
         mAltitudeLayout = view.findViewById(R.id.mAltitudeLayout);
@@ -987,23 +987,23 @@ public class CompassActivity extends Activity
         mPageViews.add(view);
         mPageViews.add(mLevelView);
         mViewPager.setAdapter(mPagerAdapter);
-        mIndicator = (CircleIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         mIndicator.setViewPager(mViewPager, mIndicatorListener);
-        mCompassLayout = (RelativeLayout) view.findViewById(R.id.view_compass);
-        mOrienName = (TextView) view.findViewById(R.id.OrienName);
+        mCompassLayout = view.findViewById(R.id.view_compass);
+        mOrienName = view.findViewById(R.id.OrienName);
         mOrienName.setText(R.string.direction_north);
-        mOrienValue = (TextView) view.findViewById(R.id.OrienValue);
-        mOrienUnit = (TextView) view.findViewById(R.id.OrienUnit);
-        mAngleLayout = (RelativeLayout) view.findViewById(R.id.compass_angle_layout);
-        mLongitudeValue = (TextView) view.findViewById(R.id.LongitudeValue);
-        mLatitudeValue = (TextView) view.findViewById(R.id.LatitudeValue);
-        mLongitudeName = (TextView) view.findViewById(R.id.LongitudeName);
-        mLatitudeName = (TextView) view.findViewById(R.id.LatitudeName);
-        mAltitudeValue = (TextView) view.findViewById(R.id.altitudeValue);
-        mPressureValue = (TextView) view.findViewById(R.id.pressureValue);
-        mCompassView = (CompassView) view.findViewById(R.id.CompassPoint);
-        mOrienLayout = (RelativeLayout) view.findViewById(R.id.OrienLayout);
-        mGuideView = (GuideView) view.findViewById(R.id.guide_view);
+        mOrienValue = view.findViewById(R.id.OrienValue);
+        mOrienUnit = view.findViewById(R.id.OrienUnit);
+        mAngleLayout = view.findViewById(R.id.compass_angle_layout);
+        mLongitudeValue = view.findViewById(R.id.LongitudeValue);
+        mLatitudeValue = view.findViewById(R.id.LatitudeValue);
+        mLongitudeName = view.findViewById(R.id.LongitudeName);
+        mLatitudeName = view.findViewById(R.id.LatitudeName);
+        mAltitudeValue = view.findViewById(R.id.altitudeValue);
+        mPressureValue = view.findViewById(R.id.pressureValue);
+        mCompassView = view.findViewById(R.id.CompassPoint);
+        mOrienLayout = view.findViewById(R.id.OrienLayout);
+        mGuideView = view.findViewById(R.id.guide_view);
         mGuideView.setGuideViewListener(this);
         // Until "isWarning" is saved as true, every launch waits for confirmation. Regions that
         // skip the dialog confirm directly.
@@ -1018,12 +1018,12 @@ public class CompassActivity extends Activity
             mWaitingConfirm = false;
         }
         mNeedLocationPermission = !hasLocationPermission();
-        mCalibrationButton = (TextView) view.findViewById(R.id.calibration_button_text);
+        mCalibrationButton = view.findViewById(R.id.calibration_button_text);
         mCalibrationButton.setOnClickListener(this);
-        mGuideText = (TextView) view.findViewById(R.id.guide_text);
-        mGuideTitle = (TextView) view.findViewById(R.id.guide_title);
-        mGuideTips = (TextView) view.findViewById(R.id.guide_tips);
-        mBottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+        mGuideText = view.findViewById(R.id.guide_text);
+        mGuideTitle = view.findViewById(R.id.guide_title);
+        mGuideTips = view.findViewById(R.id.guide_tips);
+        mBottomLayout = view.findViewById(R.id.bottom_layout);
         mBottomLayout.setOnClickListener(this);
         mFadeOutAnim.setDuration(150L);
         mGuideFadeOutAnim.setDuration(150L);
