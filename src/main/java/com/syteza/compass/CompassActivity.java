@@ -8,12 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +24,7 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,6 +32,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -296,7 +301,7 @@ public class CompassActivity extends Activity
             }
             return false;
         });
-        mAccuracy = 3;
+        mAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
         mMagneticValues = new float[3];
         mAccelValues = new float[3];
         mAccelChanged = false;
@@ -468,7 +473,7 @@ public class CompassActivity extends Activity
             public void onPageScrollStateChanged(int state) {
                 // 0 is SCROLL_STATE_IDLE. Resting on page 1 gives status 2. Resting on page 0
                 // gives status 1 and clears both calibration flags.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     CompassActivity.this.mPageScrolling = false;
                     if (CompassActivity.this.mViewPager.getCurrentItem() == 1) {
                         CompassActivity.this.mPagerStatus = 2;
@@ -694,7 +699,7 @@ public class CompassActivity extends Activity
     }
 
     private SharedPreferences getLocationPrefs(Context context) {
-        return context.getSharedPreferences("LocationFeature", 0);
+        return context.getSharedPreferences("LocationFeature", Context.MODE_PRIVATE);
     }
 
     private String formatDegree(double value) {
@@ -826,9 +831,8 @@ public class CompassActivity extends Activity
             if (showDisturbToast) {
                 Toast.makeText(this, R.string.calibrate_disturb, Toast.LENGTH_LONG).show();
             }
-            // 128 is FLAG_KEEP_SCREEN_ON. It is held only while calibration is shown and cleared
-            // below.
-            getWindow().addFlags(128);
+            // The flag is held only while calibration is shown and cleared below.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         startCalibrateAnimation(false);
@@ -840,7 +844,7 @@ public class CompassActivity extends Activity
         // closes.
         resetDisturbCount();
         mGuideView.reset();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     // Prefers newer fixes and more accurate ones from the same provider
@@ -1117,9 +1121,9 @@ public class CompassActivity extends Activity
     }
 
     private boolean hasLocationPermission() {
-        // Both permissions are required; 0 is PERMISSION_GRANTED.
-        return checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        // Both permissions are required.
+        return checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     private static float getTiltY(float x, float y, float z) {
@@ -1226,9 +1230,9 @@ public class CompassActivity extends Activity
             try {
                 // Below API 23 there are no runtime permissions, so updates are requested
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                            && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                            && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         Log.d("CompassActivity", "Have all 2 location permissions!");
                         if (providers.contains("gps")) {
                             // GPS every 5 s; network every 3 s, and only in the Baidu region. A
@@ -1264,12 +1268,12 @@ public class CompassActivity extends Activity
     }
 
     private void requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> missing = new ArrayList<>();
-            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 missing.add("android.permission.ACCESS_COARSE_LOCATION");
             }
-            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 missing.add("android.permission.ACCESS_FINE_LOCATION");
             }
             // Only missing permissions are requested, with request code 1, which
@@ -1313,11 +1317,11 @@ public class CompassActivity extends Activity
         mSensors.init();
         mLocationManager = (LocationManager) getSystemService("location");
         Criteria criteria = new Criteria();
-        criteria.setAccuracy(1);
+        criteria.setAccuracy(Criteria.ACCURACY_FINE);
         criteria.setAltitudeRequired(true);
         criteria.setBearingRequired(false);
         criteria.setCostAllowed(true);
-        criteria.setPowerRequirement(1);
+        criteria.setPowerRequirement(Criteria.POWER_LOW);
     }
 
     private void stopBdLocation() {
@@ -1368,12 +1372,12 @@ public class CompassActivity extends Activity
             switch (mAccuracy) {
                 // Accuracy 0 or 1 sets the count straight to the threshold of 50, so an auto
                 // calibration can start on this same tick.
-                case 0:
-                case 1:
+                case SensorManager.SENSOR_STATUS_UNRELIABLE:
+                case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
                     markDisturbed();
                     break;
-                case 2:
-                case 3:
+                case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
+                case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
                     // Field magnitude in microtesla. Above 100, each 20 ms tick adds one, so about
                     // 50 ticks (roughly a second) of strong field trigger a calibration.
                     if (mMagneticStrength > 100.0) {
@@ -1430,7 +1434,7 @@ public class CompassActivity extends Activity
         if (!mSensors.isUnavailable()) {
             SensorManager.getRotationMatrixFromVector(mRotationMatrix, mRotationVector);
             SensorManager.getOrientation(mRotationMatrix, mOrientation);
-            SensorManager.remapCoordinateSystem(mRotationMatrix, 1, 3, mRemappedMatrix);
+            SensorManager.remapCoordinateSystem(mRotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, mRemappedMatrix);
         } else if (SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelValues, mMagneticValues)) {
             SensorManager.getOrientation(mRotationMatrix, mOrientation);
         }
@@ -1523,10 +1527,10 @@ public class CompassActivity extends Activity
         Window window = getWindow();
         // Clears FLAG_TRANSLUCENT_STATUS and lays the content out behind the status bar. The
         // status bar then draws its own background, set to transparent.
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -1619,7 +1623,7 @@ public class CompassActivity extends Activity
         setContentView(R.layout.main);
         StatusBarUtil.setLightStatusBar(this, false);
         StatusBarUtil.setNavigationBarColor(this, getColor(R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StatusBarUtil.setWindowUiFlag(this, false);
         }
         mAutoCalibrateCount = 0;
@@ -1718,13 +1722,13 @@ public class CompassActivity extends Activity
             String message;
             switch (permissions[index]) {
                 case "android.permission.ACCESS_COARSE_LOCATION":
-                    if (grantResults[index] == 0) {
+                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         message = "Permission ACCESS_COARSE_LOCATION granted";
                         break;
                     }
                     continue;
                 case "android.permission.ACCESS_FINE_LOCATION":
-                    if (grantResults[index] == 0) {
+                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         message = "Permission ACCESS_FINE_LOCATION granted";
                         break;
                     }
@@ -1735,9 +1739,9 @@ public class CompassActivity extends Activity
             AppLogger.logDebug("CompassActivity", false, new String[]{message});
             mNeedLocationPermission = false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                    && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 // Updates start only when both permissions are held and the user has confirmed.
                 if (getLocationPrefs(this).getBoolean("isOpenLocation", false) && !mWaitingConfirm) {
                     requestLocationUpdates();
@@ -1846,7 +1850,7 @@ public class CompassActivity extends Activity
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
             // Status 0 is OUT_OF_SERVICE; any other status redisplays the last fix.
-            if (status != 0 && CompassActivity.this.mLastLocation != null) {
+            if (status != LocationProvider.OUT_OF_SERVICE && CompassActivity.this.mLastLocation != null) {
                 CompassActivity.this.updateLocation(CompassActivity.this.mLastLocation);
             }
         }
