@@ -559,8 +559,8 @@ public class CompassActivity extends Activity
                     }
                     Address address = location.getAddress();
                     if (address != null) {
-                        // The city id lookup needs province, city and district. If any of them is
-                        // missing, nothing is requested.
+                        // The city id lookup needs country, province, city and district. If any of
+                        // them is missing, nothing is requested.
                         if (address.country != null && address.province != null && address.city != null
                                 && address.district != null) {
                             // mUseOpenMap is true while the OpenWeatherMap request is outstanding,
@@ -847,7 +847,8 @@ public class CompassActivity extends Activity
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    // Prefers newer fixes and more accurate ones from the same provider
+    // Prefers newer and more accurate fixes; a newer, slightly less accurate one only from the
+    // same provider
     private boolean isBetterLocation(Location location, Location currentBest) {
         if (currentBest == null) {
             return true;
@@ -1634,8 +1635,8 @@ public class CompassActivity extends Activity
         }
         mSensors = CompassSensors.INSTANCE;
         mSensors.setCallback(this);
-        // Must run before initViews, which may call onNetworkConfirmed; that uses
-        // mLocationManager, mSensors and mLocationClient.
+        // Must run before initViews, which may call onNetworkConfirmed; that needs
+        // mLocationManager.
         initServices();
         initViews();
         // After initViews, because it needs the altitude and pressure views.
