@@ -8,12 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +24,7 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,6 +32,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -74,7 +79,6 @@ import com.syteza.compass.views.GuideView;
 import com.syteza.compass.views.LevelView;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -172,7 +176,7 @@ public class CompassActivity extends Activity
     private CompassView mCompassView = null;
     private RelativeLayout mOrienLayout = null;
     private GuideView mGuideView = null;
-    private Boolean mHasLocationProvider = true;
+    private boolean mHasLocationProvider = true;
     private volatile boolean mNeedCalibration = false;
     private volatile boolean mAutoCalibrating = false;
     private final String mKeyOpenLocation;
@@ -251,9 +255,8 @@ public class CompassActivity extends Activity
                 int size = intent.getIntExtra("size", 0);
                 // A missing or non-positive size is ignored. setTextSize(float) takes sp.
                 if (size > 0) {
-                    TextView view = CompassActivity.this.mOrienName;
                     float textSize = size;
-                    view.setTextSize(textSize);
+                    CompassActivity.this.mOrienName.setTextSize(textSize);
                     CompassActivity.this.mOrienValue.setTextSize(textSize);
                     CompassActivity.this.mOrienUnit.setTextSize(textSize);
                     CompassActivity.this.mLongitudeValue.setTextSize(textSize);
@@ -298,7 +301,7 @@ public class CompassActivity extends Activity
             }
             return false;
         });
-        mAccuracy = 3;
+        mAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
         mMagneticValues = new float[3];
         mAccelValues = new float[3];
         mAccelChanged = false;
@@ -323,14 +326,10 @@ public class CompassActivity extends Activity
                         tiltX += 360.0F;
                     }
                     float diffX = tiltX - CompassActivity.this.mSmoothTiltX;
-                    float deltaX = tiltX - CompassActivity.this.mSmoothTiltX;
-                    LinearInterpolator interpolator = CompassActivity.this.mInterpolator;
-                    float absDiffX = Math.abs(diffX);
-                    float slowFactor = 0.2F;
                     // LinearInterpolator returns its input. Each 20 ms tick therefore closes half
                     // the gap when it exceeds 2 degrees and a fifth otherwise: a 10 degree gap
                     // shrinks by 5, a 1 degree gap by 0.2.
-                    float stepX = deltaX * interpolator.getInterpolation(absDiffX > 2.0F ? 0.5F : 0.2F);
+                    float stepX = diffX * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffX) > 2.0F ? 0.5F : 0.2F);
                     CompassActivity.this.mSmoothTiltX = CompassActivity.this.mSmoothTiltX + stepX;
                     float tiltY = CompassActivity.this.mTiltY;
                     if (tiltY - CompassActivity.this.mSmoothTiltY > 180.0F) {
@@ -339,8 +338,8 @@ public class CompassActivity extends Activity
                         tiltY += 360.0F;
                     }
                     float diffY = tiltY - CompassActivity.this.mSmoothTiltY;
-                    float stepY = (tiltY - CompassActivity.this.mSmoothTiltY)
-                            * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffY) > 2.0F ? 0.5F : slowFactor);
+                    float stepY = diffY
+                            * CompassActivity.this.mInterpolator.getInterpolation(Math.abs(diffY) > 2.0F ? 0.5F : 0.2F);
                     CompassActivity.this.mSmoothTiltY = CompassActivity.this.mSmoothTiltY + stepY;
                     // The level view is fed only when the pager is not resting on the compass
                     // page.
@@ -352,7 +351,7 @@ public class CompassActivity extends Activity
                                 / Math.cos(orientation[1]);
                         double cotRoll = -Math.cos(orientation[2]) / Math.sin(orientation[2]);
                         double acos = Math.acos(cotRoll
-                                / (Math.sqrt(Math.pow(1.0, 2.0) + Math.pow(slope, 2.0) + Math.pow(cotRoll, 2.0)) * 1.0));
+                                / Math.sqrt(1.0 + Math.pow(slope, 2.0) + Math.pow(cotRoll, 2.0)));
                         double bubbleAngle = Math.toDegrees(orientation[2]) > 0.0 ? 180.0 - Math.toDegrees(acos)
                                 : Math.toDegrees(acos);
                         CompassActivity.this.mLevelView.setOrientation(orientation[1], orientation[2],
@@ -380,19 +379,13 @@ public class CompassActivity extends Activity
                             && CompassActivity.this.mCurrentDegree != CompassActivity.this.mTargetDegree
                             && !CompassActivity.this.mWaitingConfirm) {
                         CompassActivity.this.mAdjustedTarget = CompassActivity.this.mTargetDegree;
-                        CompassActivity activity;
-                        float adjusted;
                         // Moves the target onto the side of mCurrentDegree that is less than 180
                         // degrees away. For example, 350 to 10 becomes 350 to 370, a delta of +20
                         // rather than -340.
                         if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mCurrentDegree > 180.0F) {
-                            activity = CompassActivity.this;
-                            adjusted = CompassActivity.this.mAdjustedTarget - 360.0F;
-                            activity.mAdjustedTarget = adjusted;
+                            CompassActivity.this.mAdjustedTarget -= 360.0F;
                         } else if (CompassActivity.this.mAdjustedTarget - CompassActivity.this.mCurrentDegree < -180.0F) {
-                            activity = CompassActivity.this;
-                            adjusted = CompassActivity.this.mAdjustedTarget + 360.0F;
-                            activity.mAdjustedTarget = adjusted;
+                            CompassActivity.this.mAdjustedTarget += 360.0F;
                         }
                         CompassActivity.this.mDegreeDelta = CompassActivity.this.mAdjustedTarget
                                 - CompassActivity.this.mCurrentDegree;
@@ -426,11 +419,10 @@ public class CompassActivity extends Activity
                     int radius = CompassActivity.this.mGuideView.getWidth() / 2;
                     int centerX = CompassActivity.this.mGuideView.getCenterX();
                     int centerY = CompassActivity.this.mGuideView.getCenterY();
-                    double distance = radius;
                     // x = cx - r·sin(roll): roll 0 puts the dot at the centre, roll 90 at the left
                     // edge. y follows pitch the same way.
-                    mPointX = (int) (centerX + Math.cos(Math.toRadians(CompassActivity.this.mGuideRoll + 90.0F)) * distance);
-                    mPointY = (int) (centerY + distance * Math.cos(Math.toRadians(CompassActivity.this.mGuidePitch + 90.0F)));
+                    mPointX = (int) (centerX + Math.cos(Math.toRadians(CompassActivity.this.mGuideRoll + 90.0F)) * radius);
+                    mPointY = (int) (centerY + radius * Math.cos(Math.toRadians(CompassActivity.this.mGuidePitch + 90.0F)));
                     if (CompassActivity.this.mGuideView.getVisibility() == View.VISIBLE) {
                         CompassActivity.this.mGuideView.updatePointer(mPointX, mPointY);
                         CompassActivity.this.mGuideView.startAnimation();
@@ -481,7 +473,7 @@ public class CompassActivity extends Activity
             public void onPageScrollStateChanged(int state) {
                 // 0 is SCROLL_STATE_IDLE. Resting on page 1 gives status 2. Resting on page 0
                 // gives status 1 and clears both calibration flags.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     CompassActivity.this.mPageScrolling = false;
                     if (CompassActivity.this.mViewPager.getCurrentItem() == 1) {
                         CompassActivity.this.mPagerStatus = 2;
@@ -518,9 +510,7 @@ public class CompassActivity extends Activity
         mLocationClient = null;
         mBdLocationListener = new BDLocationListener() {
             private boolean needSynchronisePressure() {
-                boolean hasSensor = CompassActivity.this.mHasPressureSensor;
-                boolean result = false;
-                if (!hasSensor) {
+                if (!CompassActivity.this.mHasPressureSensor) {
                     return false;
                 }
                 AppLogger.logDebug("tag_pressure", false,
@@ -542,13 +532,11 @@ public class CompassActivity extends Activity
                 // A new request is due when no sea level pressure is stored or the stored one is
                 // more than 3600000 ms (an hour) off the current time in either direction.
                 return CompassActivity.this.mSeaLevelPressure.pressure == 0.0F
-                        || Math.abs(currentTimeMillis - CompassActivity.this.mSeaLevelPressure.time) > 3600000L
-                        ? true : result;
+                        || Math.abs(currentTimeMillis - CompassActivity.this.mSeaLevelPressure.time) > 3600000L;
             }
 
             @Override
             public void onReceiveLocation(BDLocation location) {
-                location.getTime();
                 int locType = location.getLocType();
                 AppLogger.log("tag_pressure", new String[]{"BDLocation.errorCode == " + locType});
                 String message;
@@ -571,8 +559,8 @@ public class CompassActivity extends Activity
                     }
                     Address address = location.getAddress();
                     if (address != null) {
-                        // The city id lookup needs province, city and district. If any of them is
-                        // missing, nothing is requested.
+                        // The city id lookup needs country, province, city and district. If any of
+                        // them is missing, nothing is requested.
                         if (address.country != null && address.province != null && address.city != null
                                 && address.district != null) {
                             // mUseOpenMap is true while the OpenWeatherMap request is outstanding,
@@ -711,7 +699,7 @@ public class CompassActivity extends Activity
     }
 
     private SharedPreferences getLocationPrefs(Context context) {
-        return context.getSharedPreferences("LocationFeature", 0);
+        return context.getSharedPreferences("LocationFeature", Context.MODE_PRIVATE);
     }
 
     private String formatDegree(double value) {
@@ -843,9 +831,8 @@ public class CompassActivity extends Activity
             if (showDisturbToast) {
                 Toast.makeText(this, R.string.calibrate_disturb, Toast.LENGTH_LONG).show();
             }
-            // 128 is FLAG_KEEP_SCREEN_ON. It is held only while calibration is shown and cleared
-            // below.
-            getWindow().addFlags(128);
+            // The flag is held only while calibration is shown and cleared below.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         startCalibrateAnimation(false);
@@ -857,10 +844,11 @@ public class CompassActivity extends Activity
         // closes.
         resetDisturbCount();
         mGuideView.reset();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    // Prefers newer fixes and more accurate ones from the same provider
+    // Prefers newer and more accurate fixes; a newer, slightly less accurate one only from the
+    // same provider
     private boolean isBetterLocation(Location location, Location currentBest) {
         if (currentBest == null) {
             return true;
@@ -995,7 +983,7 @@ public class CompassActivity extends Activity
     }
 
     private void initViews() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.compass_calibrate_layout, null);
         mAltitudeLayout = view.findViewById(R.id.mAltitudeLayout);
@@ -1004,23 +992,23 @@ public class CompassActivity extends Activity
         mPageViews.add(view);
         mPageViews.add(mLevelView);
         mViewPager.setAdapter(mPagerAdapter);
-        mIndicator = (CircleIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         mIndicator.setViewPager(mViewPager, mIndicatorListener);
-        mCompassLayout = (RelativeLayout) view.findViewById(R.id.view_compass);
-        mOrienName = (TextView) view.findViewById(R.id.OrienName);
+        mCompassLayout = view.findViewById(R.id.view_compass);
+        mOrienName = view.findViewById(R.id.OrienName);
         mOrienName.setText(R.string.direction_north);
-        mOrienValue = (TextView) view.findViewById(R.id.OrienValue);
-        mOrienUnit = (TextView) view.findViewById(R.id.OrienUnit);
-        mAngleLayout = (RelativeLayout) view.findViewById(R.id.compass_angle_layout);
-        mLongitudeValue = (TextView) view.findViewById(R.id.LongitudeValue);
-        mLatitudeValue = (TextView) view.findViewById(R.id.LatitudeValue);
-        mLongitudeName = (TextView) view.findViewById(R.id.LongitudeName);
-        mLatitudeName = (TextView) view.findViewById(R.id.LatitudeName);
-        mAltitudeValue = (TextView) view.findViewById(R.id.altitudeValue);
-        mPressureValue = (TextView) view.findViewById(R.id.pressureValue);
-        mCompassView = (CompassView) view.findViewById(R.id.CompassPoint);
-        mOrienLayout = (RelativeLayout) view.findViewById(R.id.OrienLayout);
-        mGuideView = (GuideView) view.findViewById(R.id.guide_view);
+        mOrienValue = view.findViewById(R.id.OrienValue);
+        mOrienUnit = view.findViewById(R.id.OrienUnit);
+        mAngleLayout = view.findViewById(R.id.compass_angle_layout);
+        mLongitudeValue = view.findViewById(R.id.LongitudeValue);
+        mLatitudeValue = view.findViewById(R.id.LatitudeValue);
+        mLongitudeName = view.findViewById(R.id.LongitudeName);
+        mLatitudeName = view.findViewById(R.id.LatitudeName);
+        mAltitudeValue = view.findViewById(R.id.altitudeValue);
+        mPressureValue = view.findViewById(R.id.pressureValue);
+        mCompassView = view.findViewById(R.id.CompassPoint);
+        mOrienLayout = view.findViewById(R.id.OrienLayout);
+        mGuideView = view.findViewById(R.id.guide_view);
         mGuideView.setGuideViewListener(this);
         // Until "isWarning" is saved as true, every launch waits for confirmation. Regions that
         // skip the dialog confirm directly.
@@ -1035,12 +1023,12 @@ public class CompassActivity extends Activity
             mWaitingConfirm = false;
         }
         mNeedLocationPermission = !hasLocationPermission();
-        mCalibrationButton = (TextView) view.findViewById(R.id.calibration_button_text);
+        mCalibrationButton = view.findViewById(R.id.calibration_button_text);
         mCalibrationButton.setOnClickListener(this);
-        mGuideText = (TextView) view.findViewById(R.id.guide_text);
-        mGuideTitle = (TextView) view.findViewById(R.id.guide_title);
-        mGuideTips = (TextView) view.findViewById(R.id.guide_tips);
-        mBottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+        mGuideText = view.findViewById(R.id.guide_text);
+        mGuideTitle = view.findViewById(R.id.guide_title);
+        mGuideTips = view.findViewById(R.id.guide_tips);
+        mBottomLayout = view.findViewById(R.id.bottom_layout);
         mBottomLayout.setOnClickListener(this);
         mFadeOutAnim.setDuration(150L);
         mGuideFadeOutAnim.setDuration(150L);
@@ -1121,16 +1109,8 @@ public class CompassActivity extends Activity
         mHistoryCount = 0;
         mHistoryIndex = 0;
         // 5 samples by 3 angles by cos/sin.
-        int[] historyDimensions = {5, 3, 2};
-        mAngleHistory = (float[][][]) Array.newInstance(float.class, historyDimensions);
-        int[] sumDimensions = {3, 2};
-        mAngleSums = (float[][]) Array.newInstance(float.class, sumDimensions);
-        mAngleSums[0][0] = 0.0F;
-        mAngleSums[0][1] = 0.0F;
-        mAngleSums[1][0] = 0.0F;
-        mAngleSums[1][1] = 0.0F;
-        mAngleSums[2][0] = 0.0F;
-        mAngleSums[2][1] = 0.0F;
+        mAngleHistory = new float[5][3][2];
+        mAngleSums = new float[3][2];
     }
 
     // Tilt of the x axis against the horizontal plane, in degrees
@@ -1142,9 +1122,9 @@ public class CompassActivity extends Activity
     }
 
     private boolean hasLocationPermission() {
-        // Both permissions are required; 0 is PERMISSION_GRANTED.
-        return checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        // Both permissions are required.
+        return checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     private static float getTiltY(float x, float y, float z) {
@@ -1251,9 +1231,9 @@ public class CompassActivity extends Activity
             try {
                 // Below API 23 there are no runtime permissions, so updates are requested
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                            && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                            && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         Log.d("CompassActivity", "Have all 2 location permissions!");
                         if (providers.contains("gps")) {
                             // GPS every 5 s; network every 3 s, and only in the Baidu region. A
@@ -1289,12 +1269,12 @@ public class CompassActivity extends Activity
     }
 
     private void requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> missing = new ArrayList<>();
-            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 missing.add("android.permission.ACCESS_COARSE_LOCATION");
             }
-            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 missing.add("android.permission.ACCESS_FINE_LOCATION");
             }
             // Only missing permissions are requested, with request code 1, which
@@ -1338,11 +1318,11 @@ public class CompassActivity extends Activity
         mSensors.init();
         mLocationManager = (LocationManager) getSystemService("location");
         Criteria criteria = new Criteria();
-        criteria.setAccuracy(1);
+        criteria.setAccuracy(Criteria.ACCURACY_FINE);
         criteria.setAltitudeRequired(true);
         criteria.setBearingRequired(false);
         criteria.setCostAllowed(true);
-        criteria.setPowerRequirement(1);
+        criteria.setPowerRequirement(Criteria.POWER_LOW);
     }
 
     private void stopBdLocation() {
@@ -1393,12 +1373,12 @@ public class CompassActivity extends Activity
             switch (mAccuracy) {
                 // Accuracy 0 or 1 sets the count straight to the threshold of 50, so an auto
                 // calibration can start on this same tick.
-                case 0:
-                case 1:
+                case SensorManager.SENSOR_STATUS_UNRELIABLE:
+                case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
                     markDisturbed();
                     break;
-                case 2:
-                case 3:
+                case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
+                case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
                     // Field magnitude in microtesla. Above 100, each 20 ms tick adds one, so about
                     // 50 ticks (roughly a second) of strong field trigger a calibration.
                     if (mMagneticStrength > 100.0) {
@@ -1455,7 +1435,7 @@ public class CompassActivity extends Activity
         if (!mSensors.isUnavailable()) {
             SensorManager.getRotationMatrixFromVector(mRotationMatrix, mRotationVector);
             SensorManager.getOrientation(mRotationMatrix, mOrientation);
-            SensorManager.remapCoordinateSystem(mRotationMatrix, 1, 3, mRemappedMatrix);
+            SensorManager.remapCoordinateSystem(mRotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, mRemappedMatrix);
         } else if (SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelValues, mMagneticValues)) {
             SensorManager.getOrientation(mRotationMatrix, mOrientation);
         }
@@ -1502,39 +1482,30 @@ public class CompassActivity extends Activity
         } else if (degree < 67.5 || degree > 292.5F) {
             code += 2;
         }
-        int nameId;
         switch (code) {
             case 1:
-                nameId = R.string.direction_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_south);
                 break;
             case 2:
-                nameId = R.string.direction_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_north);
                 break;
             case 16:
-                nameId = R.string.direction_east;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east);
                 break;
             case 17:
-                nameId = R.string.direction_east_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east_south);
                 break;
             case 18:
-                nameId = R.string.direction_east_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_east_north);
                 break;
             case 32:
-                nameId = R.string.direction_west;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west);
                 break;
             case 33:
-                nameId = R.string.direction_west_south;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west_south);
                 break;
             case 34:
-                nameId = R.string.direction_west_north;
-                direction = getString(nameId);
+                direction = getString(R.string.direction_west_north);
                 break;
             default:
                 break;
@@ -1557,10 +1528,10 @@ public class CompassActivity extends Activity
         Window window = getWindow();
         // Clears FLAG_TRANSLUCENT_STATUS and lays the content out behind the status bar. The
         // status bar then draws its own background, set to transparent.
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -1571,9 +1542,8 @@ public class CompassActivity extends Activity
     @Override
     public void onPressureChanged(float pressure) {
         this.mPressure = pressure;
-        float current = this.mPressure;
         // mPressure is in hPa and is shown rounded half up to two decimals. The altitude uses Pa.
-        float rounded = new BigDecimal(current).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float rounded = new BigDecimal(this.mPressure).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         DecimalFormat format = new DecimalFormat("#.00");
         mPressureValue.setText(String.format(getResources().getString(R.string.hPa), format.format(rounded)));
         double altitude = getAltitudeFromPressure(this.mPressure * 100.0F);
@@ -1654,7 +1624,7 @@ public class CompassActivity extends Activity
         setContentView(R.layout.main);
         StatusBarUtil.setLightStatusBar(this, false);
         StatusBarUtil.setNavigationBarColor(this, getColor(R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StatusBarUtil.setWindowUiFlag(this, false);
         }
         mAutoCalibrateCount = 0;
@@ -1665,8 +1635,8 @@ public class CompassActivity extends Activity
         }
         mSensors = CompassSensors.INSTANCE;
         mSensors.setCallback(this);
-        // Must run before initViews, which may call onNetworkConfirmed; that uses
-        // mLocationManager, mSensors and mLocationClient.
+        // Must run before initViews, which may call onNetworkConfirmed; that needs
+        // mLocationManager.
         initServices();
         initViews();
         // After initViews, because it needs the altitude and pressure views.
@@ -1753,13 +1723,13 @@ public class CompassActivity extends Activity
             String message;
             switch (permissions[index]) {
                 case "android.permission.ACCESS_COARSE_LOCATION":
-                    if (grantResults[index] == 0) {
+                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         message = "Permission ACCESS_COARSE_LOCATION granted";
                         break;
                     }
                     continue;
                 case "android.permission.ACCESS_FINE_LOCATION":
-                    if (grantResults[index] == 0) {
+                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         message = "Permission ACCESS_FINE_LOCATION granted";
                         break;
                     }
@@ -1770,9 +1740,9 @@ public class CompassActivity extends Activity
             AppLogger.logDebug("CompassActivity", false, new String[]{message});
             mNeedLocationPermission = false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-                    && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 // Updates start only when both permissions are held and the user has confirmed.
                 if (getLocationPrefs(this).getBoolean("isOpenLocation", false) && !mWaitingConfirm) {
                     requestLocationUpdates();
@@ -1881,7 +1851,7 @@ public class CompassActivity extends Activity
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
             // Status 0 is OUT_OF_SERVICE; any other status redisplays the last fix.
-            if (status != 0 && CompassActivity.this.mLastLocation != null) {
+            if (status != LocationProvider.OUT_OF_SERVICE && CompassActivity.this.mLastLocation != null) {
                 CompassActivity.this.updateLocation(CompassActivity.this.mLastLocation);
             }
         }
