@@ -83,11 +83,11 @@ public class WeatherDataManager {
 		}
 		
 		@Override
-		public void onAirChanged(int result, String serverId, Air airF) throws RemoteException {
-			Log.d("SDKManager Weather", " enter onAirChanged ---(air != null):  " + (airF!=null));
+		public void onAirChanged(int result, String serverId, Air air) throws RemoteException {
+			Log.d("SDKManager Weather", " enter onAirChanged ---(air != null):  " + (air!=null));
 			
 			WeatherResult weatherResult = new WeatherResult();
-			weatherResult.air = airF;
+			weatherResult.air = air;
 			dispatchToListeners(result, serverId, weatherResult, 0);
 			
 		}
@@ -154,7 +154,7 @@ public class WeatherDataManager {
 			this.context = context;
 			
 			context.startService(WeatherDataManager.this.buildServiceIntent());
-			bindService3();
+			bindService();
 		}
 	}
 	
@@ -194,7 +194,7 @@ public class WeatherDataManager {
 			switch (msg.what) {
 			case 13: // bind service
 				Log.d("SDKManager Weather", "enter handleMessage bindService()");
-				bindService3();
+				bindService();
 				break;
 
 			// linkToDeath comes before registering and draining the queue, so a death after this
@@ -232,7 +232,7 @@ public class WeatherDataManager {
 	 * The state moves to 3002 only when bindService returns true. On false or an exception it
 	 * stays unchanged, so a later addTask in 3001 tries again.
 	 */
-	private void bindService3() {
+	private void bindService() {
 		Log.d("SDKManager Weather", "enter  bindService ");
 			try {
 				Intent serviceIntent = buildServiceIntent();
@@ -370,12 +370,12 @@ public class WeatherDataManager {
 	/**
 	 * Sends a pushed update to every app listener; requestID picks which callback is invoked.
 	 */
-	private void dispatchToListeners(int coed, String serverId, WeatherResult result, int requestID) {
+	private void dispatchToListeners(int code, String serverId, WeatherResult result, int requestID) {
 		Log.d("SDKManager Weather", "enter loopAppWeatherDataListeners:  mAppLocationListener.size(): " + appListeners.size());
 
 		if (appListeners != null && appListeners.size() > 0) {
 			for (WeatherCallback listener : appListeners) {
-				notifyListener(requestID, listener, coed, serverId, result);
+				notifyListener(requestID, listener, code, serverId, result);
 			}
 		}
 	}
@@ -384,33 +384,33 @@ public class WeatherDataManager {
 	 * Any id outside 0–4, including 5, goes to onTwentyHoursReceived. An exception thrown by one
 	 * listener is logged here, so dispatchToListeners still reaches the remaining listeners.
 	 */
-	private void notifyListener(int id, WeatherCallback listener, int coed, String serverId, WeatherResult result){
+	private void notifyListener(int id, WeatherCallback listener, int code, String serverId, WeatherResult result){
 		Log.d("SDKManager Weather", "enter excuteListenerOnChange ");
 		try {
 			switch (id) {
 			//requestID must be consistent with typeID
 			case 2:
-				listener.onConditionReceived(coed, serverId, result.condition);
+				listener.onConditionReceived(code, serverId, result.condition);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().onConditionChanged ()");
 				break;
 			case 4:
-				listener.onIndexReceived(coed, serverId, result.index);
+				listener.onIndexReceived(code, serverId, result.index);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().onIndexChanged ()");
 				break;
 			case 0:
-				listener.onAirReceived(coed, serverId, result.air);
+				listener.onAirReceived(code, serverId, result.air);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().onAirChanged ()");
 				break;
 			case 1:
-				listener.onAlertReceived(coed, serverId, result.alerts);
+				listener.onAlertReceived(code, serverId, result.alerts);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().onAlertChanged ()");
 				break;
 			case 3:
-				listener.onForecastReceived(coed, serverId, result.forecasts);
+				listener.onForecastReceived(code, serverId, result.forecasts);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().onForecastChanged ()");
 				break;
 			default:
-				listener.onTwentyHoursReceived(coed, serverId, result.twentyHours);
+				listener.onTwentyHoursReceived(code, serverId, result.twentyHours);
 				Log.d("SDKManager Weather", "excuteListenerOnChange: after execute listener.get().on24HourChanged ()");
 				break;
 			}
@@ -432,10 +432,10 @@ public class WeatherDataManager {
 		Log.d("SDKManager Weather", "enter addTask mAddTaskCount = " + addTaskCount);
 		addTaskCount++;
 		if (state == 3001) {
-			bindService3();
+			bindService();
 		}else if (state != 3003) {
 			if (addTaskCount >= 100) {
-				bindService3();
+				bindService();
 			}
 		}
 		
@@ -443,10 +443,10 @@ public class WeatherDataManager {
 		if (task instanceof SyncHotCityTask ) {
 			for (Runnable runnable : taskQueue) {
 				if (runnable instanceof SyncHotCityTask ) {
-					SyncHotCityTask runnable1 = (SyncHotCityTask)task;
-					SyncHotCityTask runnable2 = (SyncHotCityTask)runnable;
+					SyncHotCityTask newTask = (SyncHotCityTask)task;
+					SyncHotCityTask queuedTask = (SyncHotCityTask)runnable;
 					
-					if (runnable1.callback == runnable2.callback) {
+					if (newTask.callback == queuedTask.callback) {
 						Log.d("SDKManager Weather", "add the same task ");
 						return;
 					}
@@ -457,10 +457,10 @@ public class WeatherDataManager {
 			// listener object. A null serverId is never treated as a duplicate.
 			for (Runnable runnable : taskQueue) {
 				if (runnable instanceof SyncWeatherTask) {
-					SyncWeatherTask runnable1 = (SyncWeatherTask)task;
-					SyncWeatherTask runnable2 = (SyncWeatherTask)runnable;
-					if (runnable1.serverId != null && runnable1.serverId.equals(runnable2.serverId) && runnable1.type == runnable2.type
-							&& runnable1.listener == runnable2.listener) {
+					SyncWeatherTask newTask = (SyncWeatherTask)task;
+					SyncWeatherTask queuedTask = (SyncWeatherTask)runnable;
+					if (newTask.serverId != null && newTask.serverId.equals(queuedTask.serverId) && newTask.type == queuedTask.type
+							&& newTask.listener == queuedTask.listener) {
 						Log.d("SDKManager Weather", "add the same task ");
 						return;
 					}
@@ -485,7 +485,7 @@ public class WeatherDataManager {
 		if (taskQueue != null && state == 3003) {
 			Log.d("SDKManager Weather", "mQueue.size() " + (taskQueue != null ? taskQueue.size() : taskQueue));
 			while (taskQueue.size() > 0) {
-				runnable = getTask();
+				runnable = removeTask();
 				executor.execute(runnable);
 				Log.d("SDKManager Weather", "after runQueueTask: runnable = " +  runnable);
 			}
@@ -495,7 +495,7 @@ public class WeatherDataManager {
 	/**
 	 * Precondition: the queue is not empty; runQueueTask checks the size first.
 	 */
-	private synchronized  Runnable getTask() {
+	private synchronized  Runnable removeTask() {
 		Log.d("SDKManager Weather", " enter getTask ");
 		Runnable result = taskQueue.get(0);
 		taskQueue.remove(0);
@@ -570,8 +570,8 @@ public class WeatherDataManager {
 		
 
 		@Override
-		public void onAirChanged(int result, String serverId, Air airF) throws RemoteException {
-			listener.onAirReceived(result, serverId, airF);
+		public void onAirChanged(int result, String serverId, Air air) throws RemoteException {
+			listener.onAirReceived(result, serverId, air);
 		}
 
 		@Override
