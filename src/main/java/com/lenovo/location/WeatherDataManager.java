@@ -153,7 +153,7 @@ public class WeatherDataManager {
 		if (context != null) {
 			this.context = context;
 			
-			context.startService(WeatherDataManager.this.buildServiceIntent());
+			context.startService(buildServiceIntent());
 			bindService();
 		}
 	}
@@ -281,7 +281,7 @@ public class WeatherDataManager {
 	 */
 	private void syncGetEachWeather(final int requestID, final String serverId, final WeatherCallback listener) {
 		Log.d("SDKManager Weather", "enter syncGetEachWeather: type = " + requestID);
-		if ((context == null || TextUtils.isEmpty(serverId) || listener == null)) {
+		if (context == null || TextUtils.isEmpty(serverId) || listener == null) {
 			return;
 		}
 		int ret = ConnectionChecker.checkNetworkStatus(context);
@@ -319,9 +319,9 @@ public class WeatherDataManager {
 		Runnable task;
 		// 7 = hot cities
 		if (requestID == 7) {
-			task = this.new SyncHotCityTask(callback);
+			task = new SyncHotCityTask(callback);
 		}else {
-			task = this.new SyncWeatherTask(requestID, serverId, listener);
+			task = new SyncWeatherTask(requestID, serverId, listener);
 		}
 		switch (state) {
 		case 3003:
@@ -418,7 +418,6 @@ public class WeatherDataManager {
 		} catch (Exception e) {
 			Log.e("SDKManager Weather", "excuteListenerOnChange: Exception");
 			e.printStackTrace();
-			return;
 		}
 
 	}
@@ -483,7 +482,7 @@ public class WeatherDataManager {
 			executor = Executors.newFixedThreadPool(5);
 		}
 		if (taskQueue != null && state == 3003) {
-			Log.d("SDKManager Weather", "mQueue.size() " + (taskQueue != null ? taskQueue.size() : taskQueue));
+			Log.d("SDKManager Weather", "mQueue.size() " + taskQueue.size());
 			while (taskQueue.size() > 0) {
 				runnable = removeTask();
 				executor.execute(runnable);
