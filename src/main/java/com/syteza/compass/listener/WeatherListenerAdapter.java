@@ -16,33 +16,33 @@ import java.util.List;
  */
 public abstract class WeatherListenerAdapter implements WeatherCallback {
     @Override
-    public void onConditionReceived(int i, String s, Condition condition) {
+    public void onConditionReceived(int code, String serverId, Condition condition) {
         // condition must be non-null here. The int and String arguments are ignored.
         onPressureChanged(condition.getPressure());
     }
 
     @Override
-    public void onIndexReceived(int i, String s, Index index) {
+    public void onIndexReceived(int code, String serverId, Index index) {
 
     }
 
     @Override
-    public void onForecastReceived(int i, String s, List<Forecast> list) {
+    public void onForecastReceived(int code, String serverId, List<Forecast> forecasts) {
 
     }
 
     @Override
-    public void onTwentyHoursReceived(int i, String s, List<TwentyHoursCondition> list) {
+    public void onTwentyHoursReceived(int code, String serverId, List<TwentyHoursCondition> conditions) {
 
     }
 
     @Override
-    public void onAlertReceived(int i, String s, List<Alert> list) {
+    public void onAlertReceived(int code, String serverId, List<Alert> alerts) {
 
     }
 
     @Override
-    public void onAirReceived(int i, String s, Air air) {
+    public void onAirReceived(int code, String serverId, Air air) {
 
     }
 
