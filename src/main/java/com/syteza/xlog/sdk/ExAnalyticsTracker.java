@@ -52,8 +52,8 @@ public class ExAnalyticsTracker {
         XlogLogger.log("ExAnalyticsTracker","initialize SDK Verion 1.0.0.1079");
 
 
-        Context dpscontext = null;
-        String dpsname = "";
+        Context prefsContext = null;
+        String prefsName = "";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DevicePolicyManager dm = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -66,39 +66,39 @@ public class ExAnalyticsTracker {
                 Log.d("ExAnalyticsTracker", "encryption_status ENCRYPTION_STATUS_ACTIVE_PER_USER");
                 // Only the local parameter changes; this.context keeps the caller's context.
                 context = context.getApplicationContext();
-                dpscontext = context.createDeviceProtectedStorageContext();
-                dpsname = "ExAnalyticsTrackerConfigNew";
+                prefsContext = context.createDeviceProtectedStorageContext();
+                prefsName = "ExAnalyticsTrackerConfigNew";
             }else{
-                dpscontext = this.context;
-                dpsname = "ExAnalyticsTrackerConfig";
+                prefsContext = this.context;
+                prefsName = "ExAnalyticsTrackerConfig";
             }
         }else{
-            dpscontext = this.context;
-            dpsname = "ExAnalyticsTrackerConfig";
+            prefsContext = this.context;
+            prefsName = "ExAnalyticsTrackerConfig";
         }
 
-        SharedPreferences sp = dpscontext.getSharedPreferences(dpsname, Context.MODE_PRIVATE);
-        int num = sp.getInt("visit" + this.key, 0);
-        int _session = 0;
-            _session = sp.getInt("session_id" + this.key, 0);
+        SharedPreferences sp = prefsContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        int visitCount = sp.getInt("visit" + this.key, 0);
+        int sessionId = 0;
+            sessionId = sp.getInt("session_id" + this.key, 0);
             // 0 means no session yet. Once stored, the id persists across launches.
-            if (_session == 0) {
+            if (sessionId == 0) {
                 SecureRandom rd = new SecureRandom();
                 // Clearing the sign bit keeps the id non-negative.
-                _session = (int) (rd.nextInt() & 0x7FFFFFFF);
-                sp.edit().putInt("session_id" + this.key, _session).commit();
-                this.session = _session;
+                sessionId = (int) (rd.nextInt() & 0x7FFFFFFF);
+                sp.edit().putInt("session_id" + this.key, sessionId).commit();
+                this.session = sessionId;
                 // a new session restarts the visit count
-                num = 0;
+                visitCount = 0;
             } else {
-                this.session = _session;
+                this.session = sessionId;
             }
 
             // Visit counts initialize calls within the session; commit writes synchronously before
             // returning.
-            num++;
-            this.visit = num;
-            sp.edit().putInt("visit" + this.key, num).commit();
+            visitCount++;
+            this.visit = visitCount;
+            sp.edit().putInt("visit" + this.key, visitCount).commit();
             return 0;
      }
 
