@@ -79,13 +79,12 @@ public class ExAnalyticsTracker {
 
         SharedPreferences sp = prefsContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         int visitCount = sp.getInt("visit" + this.key, 0);
-        int sessionId = 0;
-            sessionId = sp.getInt("session_id" + this.key, 0);
+        int sessionId = sp.getInt("session_id" + this.key, 0);
             // 0 means no session yet. Once stored, the id persists across launches.
             if (sessionId == 0) {
                 SecureRandom rd = new SecureRandom();
                 // Clearing the sign bit keeps the id non-negative.
-                sessionId = (int) (rd.nextInt() & 0x7FFFFFFF);
+                sessionId = rd.nextInt() & 0x7FFFFFFF;
                 sp.edit().putInt("session_id" + this.key, sessionId).commit();
                 this.session = sessionId;
                 // a new session restarts the visit count
