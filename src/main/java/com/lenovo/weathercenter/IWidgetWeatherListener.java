@@ -210,7 +210,7 @@ public interface IWidgetWeatherListener extends IInterface {
                     return true;
                 // The framework's interface-descriptor query; it replies with DESCRIPTOR only and
                 // reads no token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
