@@ -49,12 +49,12 @@ public interface IWidgetWeatherListener extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            @Override // com.lenovo.weathercenter.IWidgetWeatherListener
+            @Override
             public void onAirUpdated(int widgetId, CityDetail city, Air air) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -86,7 +86,7 @@ public interface IWidgetWeatherListener extends IInterface {
                 }
             }
 
-            @Override // com.lenovo.weathercenter.IWidgetWeatherListener
+            @Override
             public void onConditionUpdated(int widgetId, CityDetail city, Condition condition) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -113,7 +113,7 @@ public interface IWidgetWeatherListener extends IInterface {
                 }
             }
 
-            @Override // com.lenovo.weathercenter.IWidgetWeatherListener
+            @Override
             public void onForecastUpdated(int widgetId, CityDetail city, List<Forecast> forecasts) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -137,7 +137,7 @@ public interface IWidgetWeatherListener extends IInterface {
                 }
             }
 
-            @Override // com.lenovo.weathercenter.IWidgetWeatherListener
+            @Override
             public void onRefreshFinished() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -167,12 +167,12 @@ public interface IWidgetWeatherListener extends IInterface {
             return (IWidgetWeatherListener) iin;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case 1:
