@@ -235,7 +235,7 @@ public class LocationManager2 {
     if (state != 3003) {
       return;
     }
-    Log.d(TAG, "mQueue.size() " + (taskQueue == null ? taskQueue : taskQueue.size()));
+    Log.d(TAG, "mQueue.size() " + taskQueue.size());
     while (taskQueue.size() > 0) {
       Log.d(TAG, " runQueueTask:  mQueue.size() =" + " " + taskQueue.size());
       Runnable runnable = removeTask();
