@@ -45,7 +45,7 @@ public class LocationManager2 {
   private List<CityDetailCallback> appLocationListeners = new CopyOnWriteArrayList<CityDetailCallback>();
   // the location service
   private ILocationData locationService = null;
-  // runnable  queue  queue for queue service
+  // requests waiting for the service connection
   private List<Runnable> taskQueue = new ArrayList<Runnable>();
 
   private static final byte[] lock = new byte[0];
@@ -245,7 +245,7 @@ public class LocationManager2 {
   }
 
   /**
-   * manageLocationListener: manage (add and remove) the listener.
+   * updateListener: manage (add and remove) the listener.
    * 
    * @param eventType
    *          event type, 11 adds and 12 removes the listener
@@ -283,7 +283,7 @@ public class LocationManager2 {
   }
 
   /**
-   * loopAppLocationListener: pass the location to every listener and remove
+   * dispatchLocation: pass the location to every listener and remove
    * each listener afterwards.
    * 
    * @param errorCode
@@ -322,7 +322,7 @@ public class LocationManager2 {
 
 
   /**
-   * excuteRequest: excute request Decription: excute the request, if the state
+   * executeRequest: execute the request, if the state
    * is ready, run the request immediately, otherwise create the request as a
    * task.
    * 
@@ -539,7 +539,7 @@ public class LocationManager2 {
   }
 
   /**
-   * getCurrentLocation: Application public API
+   * getCurrentLocation2: Application public API
    */
   public void getCurrentLocation2(CityDetailCallback locationListener) {
   
