@@ -103,8 +103,8 @@ public class BaseRequestModel {
     }
 
     /**
-     * Takes the parent's public fields plus this class's own declared fields, so only a direct
-     * subclass gets both levels.
+     * Takes all of this class's own declared fields, but from the parent and its ancestors only
+     * the public ones.
      */
     public List<Field> getAllFieldListWithoutSign() {
         List<Field> fields = new ArrayList<>();
