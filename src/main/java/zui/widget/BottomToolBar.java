@@ -54,7 +54,7 @@ public class BottomToolBar extends BottomTabBar {
 	// 可见item的数量
 	private int mVisibleItemCount;
 	// item文字disable状态颜色
-	private int mDisabledTextColor2;
+	private int mDisabledTextColor;
 
 	public BottomToolBar(Context context, AttributeSet attrs) {
 		this(context, attrs, Resources2.Attr.bottomToolBarStyle);
@@ -92,7 +92,7 @@ public class BottomToolBar extends BottomTabBar {
 				Resources2.Styleable.BottomToolBar_android_layout,
 				Resources2.Layout.bottom_toolbar_menu_popup);
 		typedArray.recycle();
-		mDisabledTextColor2 = getResources().getColor(
+		mDisabledTextColor = getResources().getColor(
 				Resources2.Color.bottom_toolbar_item_text_disabled);
 		init(context, attrs);
 	}
@@ -105,9 +105,9 @@ public class BottomToolBar extends BottomTabBar {
 	private String getItemText(View view) {
 		if (!(view instanceof BottomBarItem))
 			return null;
-		CharSequence localCharSequence = ((BottomBarItem) view).getText();
-		if (localCharSequence != null)
-			return localCharSequence.toString();
+		CharSequence text = ((BottomBarItem) view).getText();
+		if (text != null)
+			return text.toString();
 		return null;
 	}
 
@@ -129,7 +129,7 @@ public class BottomToolBar extends BottomTabBar {
 			if (child instanceof BottomBarItem) {
 				BottomBarItem item = (BottomBarItem) child;
 				item.setTextColor(mTextColor);
-				item.setTextDisabledColor(mDisabledTextColor2);
+				item.setTextDisabledColor(mDisabledTextColor);
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class BottomToolBar extends BottomTabBar {
 	/**
 	 * Builds the menu dialog on first use, or again after initTabBar has discarded it.
 	 */
-	private void cancelItemPress() {
+	private void showMoreMenu() {
 		if (mMoreMenuDialog == null) {
 			createMoreMenu();
 		}
@@ -212,8 +212,8 @@ public class BottomToolBar extends BottomTabBar {
 	 */
 	private void refreshMoreItem() {
 		removeMoreItem();
-		int i = getMoreItemPosition();
-		if (i > -1) {
+		int morePosition = getMoreItemPosition();
+		if (morePosition > -1) {
 			mHasMoreItem = true;
 			mMoreItemView = LayoutInflater.from(getContext()).inflate(
 					Resources2.Layout.bottom_bar_menu_item, BottomToolBar.this, false);
@@ -221,11 +221,11 @@ public class BottomToolBar extends BottomTabBar {
 					.setOnSelectedListener(mItemSelectedListener);
 			// addViewInLayout does not request a new layout. The row entries below are built from
 			// the child indices as they stand after this insertion.
-			addViewInLayout(mMoreItemView, i, mMoreItemParams);
+			addViewInLayout(mMoreItemView, morePosition, mMoreItemParams);
 			mMoreItems.clear();
 			// Only children after the "more" item go into the popup list, and GONE children are
 			// skipped.
-			for (int j = i + 1; j < getChildCount(); j++) {
+			for (int j = morePosition + 1; j < getChildCount(); j++) {
 				View child = getChildAt(j);
 				if ((child == null) || (child.getVisibility() == View.GONE))
 					continue;
@@ -261,17 +261,17 @@ public class BottomToolBar extends BottomTabBar {
 	 */
 	private int getMoreItemPosition() {
 		mVisibleItemCount = 0;
-		int i = -1;
+		int position = -1;
 		for (int j = 0; j < getChildCount(); j++) {
 			View child = getChildAt(j);
 			if (child.getVisibility() != View.GONE) {
 				mVisibleItemCount += 1;
 				if (mVisibleItemCount == mItemMaxCount)
-					i = j;
+					position = j;
 			}
 		}
 
-		return i;
+		return position;
 	}
 
 	/**
@@ -324,20 +324,20 @@ public class BottomToolBar extends BottomTabBar {
 		int layoutBottom = b - t - getPaddingBottom() + dividerHeight;
 		// Called only to refresh mVisibleItemCount, which now includes the "more" item.
 		getMoreItemPosition();
-		int maxWidth;
+		int slotCount;
 		if (mHasMoreItem)
-			maxWidth = mItemMaxCount;
+			slotCount = mItemMaxCount;
 		else
-			maxWidth = mVisibleItemCount;
+			slotCount = mVisibleItemCount;
 		// Slot width, for example 1000 px of usable width split among 5 slots gives 200 px each.
 		// Zero visible items gives zero width.
-		int perWidth = maxWidth > 0 ? (layoutRight - layoutLeft) / maxWidth : 0;
-		int perLeft;
-		if (maxWidth > 0)
-			perLeft = ((r - l) - mHorizontalMargin * 2) / maxWidth;
+		int slotWidth = slotCount > 0 ? (layoutRight - layoutLeft) / slotCount : 0;
+		int touchWidth;
+		if (slotCount > 0)
+			touchWidth = ((r - l) - mHorizontalMargin * 2) / slotCount;
 		else
-			perLeft = 0;
-		int visiableIndex = 0;
+			touchWidth = 0;
+		int visibleIndex = 0;
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
 			Rect itemRect = itemRects.get(i);
@@ -352,27 +352,27 @@ public class BottomToolBar extends BottomTabBar {
 			// Children beyond the last slot, which are the ones shown in the popup, get
 			// screen-wide slots. Their left edge then lands at least one screen width to the
 			// right, outside the bar.
-			if (visiableIndex >= maxWidth) {
-				perWidth = mScreenWidth;
+			if (visibleIndex >= slotCount) {
+				slotWidth = mScreenWidth;
 			}
 
-			childRect.left = layoutLeft + (visiableIndex * perWidth)
+			childRect.left = layoutLeft + (visibleIndex * slotWidth)
 					+ lp.leftMargin;
-			childRect.right = layoutLeft + ((visiableIndex + 1) * perWidth)
+			childRect.right = layoutLeft + ((visibleIndex + 1) * slotWidth)
 					- lp.rightMargin;
 			childRect.top = layoutTop + lp.topMargin;
 			childRect.bottom = layoutBottom - lp.bottomMargin;
 
 			// Touch rects use the full width minus both margins and ignore padding and insets.
-			itemRect.set(mHorizontalMargin + (visiableIndex * perLeft), 0,
-					mHorizontalMargin + ((visiableIndex + 1) * perLeft), b
+			itemRect.set(mHorizontalMargin + (visibleIndex * touchWidth), 0,
+					mHorizontalMargin + ((visibleIndex + 1) * touchWidth), b
 							- t);
 
 			Gravity.apply(Gravity.CENTER, childWidth, childHeight, childRect,
 					layoutRect);
 			child.layout(layoutRect.left, layoutRect.top, layoutRect.right,
 					layoutRect.bottom);
-			visiableIndex++;
+			visibleIndex++;
 		}
 	}
 
@@ -395,7 +395,7 @@ public class BottomToolBar extends BottomTabBar {
 			actionItem.setFocused(false);
 			if ((mMoreItemView != null)
 					&& (actionItem.getId() == mMoreItemView.getId())) {
-				BottomToolBar.this.cancelItemPress();
+				BottomToolBar.this.showMoreMenu();
 				return;
 			}
 			if (tabSelectionListener != null)
@@ -407,22 +407,22 @@ public class BottomToolBar extends BottomTabBar {
 
 		private final ArrayList<Map<String, Object>> mItems;
 
-		public MoreItemAdapter(ArrayList<Map<String, Object>> localArrayList) {
-			mItems = localArrayList;
+		public MoreItemAdapter(ArrayList<Map<String, Object>> items) {
+			mItems = items;
 		}
 
 		/**
 		 * A missing child is shown as enabled.
 		 */
 		private boolean isItemEnabled(int position) {
-			boolean bool = false;
-			View localView = BottomToolBar.this
+			boolean enabled;
+			View child = BottomToolBar.this
 					.getChildAt(BottomToolBar.this.getItemIndex(position));
-			if (localView != null)
-				bool = localView.isEnabled();
+			if (child != null)
+				enabled = child.isEnabled();
 			else
-				bool = true;
-			return bool;
+				enabled = true;
+			return enabled;
 		}
 
 		public int getCount() {
