@@ -172,7 +172,7 @@ public class BottomToolBar extends BottomTabBar {
 
 	private void createMoreMenu() {
 		View rootView = LayoutInflater.from(getContext()).inflate(
-				mPopupLayoutId, BottomToolBar.this, false);
+				mPopupLayoutId, this, false);
 		ActionDialog.Builder builder = new ActionDialog.Builder(getContext());
 		builder.setButton(android.R.string.cancel,
 				new DialogInterface.OnClickListener() {
@@ -216,7 +216,7 @@ public class BottomToolBar extends BottomTabBar {
 		if (morePosition > -1) {
 			mHasMoreItem = true;
 			mMoreItemView = LayoutInflater.from(getContext()).inflate(
-					Resources2.Layout.bottom_bar_menu_item, BottomToolBar.this, false);
+					Resources2.Layout.bottom_bar_menu_item, this, false);
 			((BottomBarItem) mMoreItemView)
 					.setOnSelectedListener(mItemSelectedListener);
 			// addViewInLayout does not request a new layout. The row entries below are built from
