@@ -59,12 +59,12 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
         this(context, attrs, defStyle, Resources2.Style.Theme_Zui);
     }
 
-    public BottomBarItem(final Context context, AttributeSet attrs, int defStyle, int defaultStyle) {
-        super(context, attrs, defStyle, defaultStyle);
+    public BottomBarItem(final Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
 
         this.context = context;
 
-        TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.BottomBarItem, defStyle, defaultStyle);
+        TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.BottomBarItem, defStyle, defStyleRes);
 
         imageDrawable = array.getDrawable(Resources2.Styleable.BottomBarItem_android_src);
         text = array.getString(Resources2.Styleable.BottomBarItem_android_text);
@@ -150,14 +150,14 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
      * 100% before settling.
      */
     private void animateScale() {
-        AnimatorSet scaleDown = new AnimatorSet();
+        AnimatorSet scaleUp = new AnimatorSet();
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(imageView, View.SCALE_X, 0.8f, 1f);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(imageView, View.SCALE_Y, 0.8f, 1f);
-        scaleDown.setDuration(300);
-        scaleDown.setInterpolator(new OvershootInterpolator());
-        scaleDown.play(scaleDownX).with(scaleDownY);
-        scaleDown.start();
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(imageView, View.SCALE_X, 0.8f, 1f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(imageView, View.SCALE_Y, 0.8f, 1f);
+        scaleUp.setDuration(300);
+        scaleUp.setInterpolator(new OvershootInterpolator());
+        scaleUp.play(scaleUpX).with(scaleUpY);
+        scaleUp.start();
     }
 
     private void updateVisibility() {
@@ -178,7 +178,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
      * Ignored while disabled or not focusable, so neither the animation nor the listener runs
      * then. The listener hears both gains and losses of focus.
      */
-    private void setFocuseState(boolean focused) {
+    private void setFocusState(boolean focused) {
         if (isEnabled() && focusable) {
             this.focused = focused;
             animateScale();
@@ -226,7 +226,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
                 // Selection needs a clean press and release: not cancelled, not already focused,
                 // and focusable when pressed.
                 if (!touchCancelled && !focused && pressed && !focusSkipped) {
-                    setFocuseState(true);
+                    setFocusState(true);
                 }
                 pressed = false;
                 consumed = true;
@@ -354,7 +354,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
      */
     public void setFocused(boolean focused) {
         updateDrawableState(focused);
-        setFocuseState(focused);
+        setFocusState(focused);
     }
 
     /**
