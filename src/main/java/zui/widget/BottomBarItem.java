@@ -104,7 +104,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
                 textSize = getResources().getDimensionPixelSize(Resources2.Dimen.bottom_bar_item_text_size);
             }
         }
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     private void initViews(Context context) {
@@ -138,8 +138,7 @@ public class BottomBarItem extends LinearLayout implements View.OnTouchListener 
                 imageView.setImageDrawable(imageDrawable.getCurrent());
             }
             if (text != null) {
-                int color = resolveTextColor(focused, true);
-                textView.setTextColor(color);
+                textView.setTextColor(resolveTextColor(focused, true));
             }
             invalidate();
         }
