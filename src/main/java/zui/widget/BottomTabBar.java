@@ -57,9 +57,9 @@ public class BottomTabBar extends LinearLayout {
         this(context, attrs, defStyle, 0);
     }
 
-    public BottomTabBar(Context context, AttributeSet attrs, int defStyle, int defaultStyle) {
-        super(context, attrs, defStyle, defaultStyle);
-        TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.BottomTabBar, defStyle, defaultStyle);
+    public BottomTabBar(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.BottomTabBar, defStyle, defStyleRes);
         int colorBackground = array.getColor(Resources2.Styleable.BottomTabBar_android_colorBackground, getResources().getColor(Resources2.Color.bottom_tabbar_background));
         setBackgroundColor(colorBackground);
         topDivider = array.getDrawable(Resources2.Styleable.BottomTabBar_android_divider);
@@ -236,24 +236,24 @@ public class BottomTabBar extends LinearLayout {
         }
         // Touches that hit no item, or a child that is not a BottomBarItem, take the normal
         // dispatch path.
-        int targetId = indexAt(evt.getX(), evt.getY());
+        int targetIndex = indexAt(evt.getX(), evt.getY());
         View target = null;
-        if (targetId != -1) {
-            target = getChildAt(targetId);
+        if (targetIndex != -1) {
+            target = getChildAt(targetIndex);
         }
         if (target == null || !(target instanceof BottomBarItem)) {
             return super.dispatchTouchEvent(evt);
         }
 
         // Sliding onto another item cancels the press on the previous one.
-        if (targetId != lastTouchedIndex) {
+        if (targetIndex != lastTouchedIndex) {
             cancelItemPress();
         }
         BottomBarItem bbItem = (BottomBarItem) target;
         // The item's rect and the event share this bar's coordinates, so handleTouch compares them
         // directly.
-        bbItem.handleTouch(target, evt, itemRects.get(targetId));
-        lastTouchedIndex = targetId;
+        bbItem.handleTouch(target, evt, itemRects.get(targetIndex));
+        lastTouchedIndex = targetIndex;
         return true;
     }
 
@@ -289,8 +289,8 @@ public class BottomTabBar extends LinearLayout {
         // Each visible child gets an equal slot of the padded width and is centred in it. With
         // 1080 px, no padding and 4 visible children, each slot is 270 px.
         final int count = getChildCount();
-        final int paddingLeft = getPaddingLeft() + leftInset;
-        final int paddingRight = (right - left) - getPaddingRight() - rightInset;
+        final int contentLeft = getPaddingLeft() + leftInset;
+        final int contentRight = (right - left) - getPaddingRight() - rightInset;
         int visibleCount = 0;
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
@@ -299,7 +299,7 @@ public class BottomTabBar extends LinearLayout {
             }
         }
 
-        final int tabWidth = visibleCount > 0 ? (paddingRight - paddingLeft) / visibleCount : 0;
+        final int tabWidth = visibleCount > 0 ? (contentRight - contentLeft) / visibleCount : 0;
         // Touch strips divide the full width, ignoring padding. Integer division drops the
         // remainder: 1080 / 7 = 154, which leaves the last 2 px outside every strip.
         final int touchWidth = visibleCount > 0 ? (right - left) / visibleCount : 0;
@@ -322,8 +322,8 @@ public class BottomTabBar extends LinearLayout {
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
 
-            childRect.left = paddingLeft + tabWidth * index + params.leftMargin;
-            childRect.right = paddingLeft + tabWidth * (index + 1) - params.rightMargin;
+            childRect.left = contentLeft + tabWidth * index + params.leftMargin;
+            childRect.right = contentLeft + tabWidth * (index + 1) - params.rightMargin;
             childRect.top = childTop + params.topMargin;
             childRect.bottom = childBottom - params.bottomMargin;
             touchRect.set(index * touchWidth, 0, touchWidth * (index + 1), height);
