@@ -28,7 +28,7 @@ public class BottomTabBar extends LinearLayout {
     private ColorStateList itemTextColor;
     private BottomBarItem.OnSelectedListener itemSelectionListener;
     private int disabledTextColor;
-    private int focusedId = -1;
+    private int focusedId = View.NO_ID;
     private boolean suppressSelection = false;
     protected int leftInset;
     protected int rightInset;
@@ -216,7 +216,7 @@ public class BottomTabBar extends LinearLayout {
                 suppressSelection = true;
                 // suppressSelection makes the old item's focus-loss callback return early in the
                 // selection handler.
-                if (focusedId != -1) {
+                if (focusedId != View.NO_ID) {
                     setItemFocused(focusedId, false);
                 }
                 suppressSelection = false;
@@ -276,7 +276,7 @@ public class BottomTabBar extends LinearLayout {
         // focusedId may have been set while children were added during inflation. The item is
         // refocused under suppression so its callback does nothing, and then the listener is
         // notified once.
-        if (focusedId != -1) {
+        if (focusedId != View.NO_ID) {
             suppressSelection = true;
             setItemFocused(focusedId, true);
             suppressSelection = false;
@@ -391,14 +391,14 @@ public class BottomTabBar extends LinearLayout {
         // with -1. An item that is disabled or not focusable ignores the focus change, yet
         // focusedId is still updated. The items change focus under suppression, so the listener
         // hears the new id once.
-        if (id != -1 && id == focusedId) {
+        if (id != View.NO_ID && id == focusedId) {
             return;
         }
         suppressSelection = true;
-        if (focusedId != -1) {
+        if (focusedId != View.NO_ID) {
             setItemFocused(focusedId, false);
         }
-        if (id != -1) {
+        if (id != View.NO_ID) {
             setItemFocused(id, true);
         }
         suppressSelection = false;
@@ -498,7 +498,7 @@ public class BottomTabBar extends LinearLayout {
                 return;
             }
             suppressSelection = true;
-            if (focusedId != -1) {
+            if (focusedId != View.NO_ID) {
                 setItemFocused(focusedId, false);
             }
             suppressSelection = false;
