@@ -112,7 +112,7 @@ public class BottomTabBar extends LinearLayout {
      */
     private void setItemFocused(int id, boolean focused) {
         View component = findViewById(id);
-        if (component != null && component instanceof BottomBarItem) {
+        if (component instanceof BottomBarItem) {
             ((BottomBarItem) component).setFocused(focused);
         }
     }
@@ -162,7 +162,7 @@ public class BottomTabBar extends LinearLayout {
         // Only one item can be pressed at a time
         if (lastTouchedIndex != -1) {
             View view = getChildAt(lastTouchedIndex);
-            if (view != null && view instanceof BottomBarItem) {
+            if (view instanceof BottomBarItem) {
                 BottomBarItem bbItem = (BottomBarItem) view;
                 bbItem.cancelPress();
             }
@@ -241,7 +241,7 @@ public class BottomTabBar extends LinearLayout {
         if (targetIndex != -1) {
             target = getChildAt(targetIndex);
         }
-        if (target == null || !(target instanceof BottomBarItem)) {
+        if (!(target instanceof BottomBarItem)) {
             return super.dispatchTouchEvent(evt);
         }
 
