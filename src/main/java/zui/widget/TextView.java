@@ -72,7 +72,7 @@ public class TextView extends android.widget.TextView {
 		paint.drawableState = getDrawableState();
 		contentWidth = getMeasuredWidth() - getPaddingLeft()
 				- getPaddingRight();
-		String string = getText().toString(); // 需要显示的文本
+		String text = getText().toString(); // 需要显示的文本
 		textLeft = getPaddingLeft();
 		if (verticalAlign == Gravity.TOP) {
 			// lineY is a baseline, approximated as text size below the top padding.
@@ -91,31 +91,31 @@ public class TextView extends android.widget.TextView {
 		// and add 0 each line advances 32 px.
 		lineH = (int) (lineH * layout.getSpacingMultiplier() + layout
 				.getSpacingAdd());
-		String[] resultList = string.replaceAll("\r", "").split("\n");
-		for (String result : resultList) {
-			float dw = paint.measureText(result);
-			if (dw <= contentWidth) { // 绘制文本
-				canvas.drawText(result, textLeft, lineY, paint);
+		String[] lines = text.replaceAll("\r", "").split("\n");
+		for (String line : lines) {
+			float lineWidth = paint.measureText(line);
+			if (lineWidth <= contentWidth) { // 绘制文本
+				canvas.drawText(line, textLeft, lineY, paint);
 				lineY += lineH;
 				continue;
 			}
 
 			int startIndex = 0;
-			float wordWidth = 0;
+			float rowWidth = 0;
 			StringBuilder wordStr = new StringBuilder();
 			float letterWidth = 0;
 			// wordStr collects the letters a–z and A–Z since the last space. Other characters
 			// neither extend nor reset it.
-			for (int i = 0; i != result.length(); i++) {
-				String letter = String.valueOf(result.charAt(i));
-				if (isLetter(result.charAt(i))) {
-					wordStr.append(result.charAt(i));
-				} else if (' ' == result.charAt(i)) {
+			for (int i = 0; i != line.length(); i++) {
+				String letter = String.valueOf(line.charAt(i));
+				if (isLetter(line.charAt(i))) {
+					wordStr.append(line.charAt(i));
+				} else if (' ' == line.charAt(i)) {
 					wordStr.setLength(0);
 				}
 				letterWidth = paint.measureText(letter);
-				wordWidth += letterWidth;
-				if (wordWidth > contentWidth) {
+				rowWidth += letterWidth;
+				if (rowWidth > contentWidth) {
 					// 超出宽度时回退到当前单词处换行
 					int wordOffset;
 					if (wordStr.length() > 0) {
@@ -131,19 +131,19 @@ public class TextView extends android.widget.TextView {
 						lastIndex = Math.max(i, startIndex + 1);
 						wordOffset = i - lastIndex;
 					}
-					String subString = result.substring(startIndex, lastIndex);
+					String subString = line.substring(startIndex, lastIndex);
 					canvas.drawText(subString, textLeft, lineY, paint);
 					wordOffset++;
 					i -= wordOffset;
 					lineY += lineH;
 					startIndex = lastIndex;
-					wordWidth = 0;
+					rowWidth = 0;
 					wordStr.setLength(0);
 				}
 			}
 
-			if (wordWidth > 0) {
-				String restLine = result.substring(startIndex);
+			if (rowWidth > 0) {
+				String restLine = line.substring(startIndex);
 				if (restLine != null)
 					canvas.drawText(restLine, textLeft, lineY, paint);
 				lineY += lineH;
