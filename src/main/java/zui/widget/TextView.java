@@ -37,7 +37,7 @@ public class TextView extends android.widget.TextView {
 	private boolean wrapText;
 
 	private boolean isLetter(char c) {
-		return ((c >= 'a') && (c <= 'z') || ((c >= 'A') && (c <= 'Z')));
+		return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
 	}
 
 	public void setWrapText(boolean wrap) {
