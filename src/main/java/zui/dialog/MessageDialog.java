@@ -67,14 +67,14 @@ public class MessageDialog extends BaseDialog{
     @Override
     public void onBackPressed() {
         // Treated as cancelable when the field cannot be made accessible.
-        boolean mCancelable = true;
+        boolean cancelable = true;
         if (Build.VERSION.SDK_INT <= 26) {
             if (reflector.makeFieldAccessible("mCancelable")) {
-                mCancelable = reflector.getStaticBoolean("mCancelable");
+                cancelable = reflector.getStaticBoolean("mCancelable");
             }
-            // triggerNegativeMessage is evaluated first, so it runs whatever mCancelable holds.
+            // triggerNegativeMessage is evaluated first, so it runs whatever cancelable holds.
             // Back cancels if either one is true.
-            if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage() || mCancelable) {
+            if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage() || cancelable) {
                 cancel();
             }
             return;
