@@ -33,7 +33,7 @@ public class MessageDialog extends BaseDialog{
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The reflector exists only on API 26 and below, and onBackPressed uses it only in that
         // branch.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             reflector = new Reflector("android.app.Dialog");
             reflector.setTarget(this);
         }
@@ -68,7 +68,7 @@ public class MessageDialog extends BaseDialog{
     public void onBackPressed() {
         // Treated as cancelable when the field cannot be made accessible.
         boolean cancelable = true;
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             if (reflector.makeFieldAccessible("mCancelable")) {
                 cancelable = reflector.getStaticBoolean("mCancelable");
             }
