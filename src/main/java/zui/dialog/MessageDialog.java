@@ -77,14 +77,12 @@ public class MessageDialog extends BaseDialog{
             if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage() || cancelable) {
                 cancel();
             }
-            return;
         } else {
             // On newer versions back cancels only when triggerNegativeMessage returns true. The
             // cancelable flag is not consulted.
             if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage()) {
                 cancel();
             }
-            return;
         }
     }
 
