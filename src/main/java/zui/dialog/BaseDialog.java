@@ -79,7 +79,7 @@ class BaseDialog extends Dialog {
     public void onWindowFocusChanged(boolean hasFocus) {
         int maxH = delegate.getMaxHeight();
         // A maxH of 0 or less disables the clamp.
-        if (hasFocus & maxH > 0) {
+        if (hasFocus && maxH > 0) {
             View decorView = window.getDecorView();
             if (decorView != null && decorView.getHeight() > maxH) {
                 WindowManager.LayoutParams attrs = window.getAttributes();
