@@ -26,11 +26,11 @@ public class ActionDialog extends BaseDialog{
     private final int menuLimit = 9;
     private DisplayMetrics mTempMetrics = new DisplayMetrics();
 
-    ActionDialog(Context context, int themeResId, boolean compact, boolean isLab) {
+    ActionDialog(Context context, int themeResId, boolean compact, boolean topListMenu) {
         super(context, themeResId, Resources2.Attr.actionDialogTheme, Resources2.Style.Theme_Zui_ActionDialog, compact);
         // Replaces the generic delegate set by the BaseDialog constructor, so later casts of
         // delegate to ActionDialogController succeed.
-        delegate = new ActionDialogController(getContext(), this, getWindow(), isLab);
+        delegate = new ActionDialogController(getContext(), this, getWindow(), topListMenu);
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
@@ -121,7 +121,7 @@ public class ActionDialog extends BaseDialog{
     public static class Builder {
         private final ActionDialogController.ActionDialogBuilder P;
         private int themeId;
-        private boolean isLab;
+        private boolean topListMenu;
 
         public Builder(Context context) {
             this(context,
@@ -155,9 +155,9 @@ public class ActionDialog extends BaseDialog{
 
 
         public ActionDialog create() {
-            // isLab is never assigned in this builder, so create() always passes false. Compact is
-            // always true, so BaseDialog resolves the theme.
-            final ActionDialog dialog = new ActionDialog(P.context, themeId, true, isLab);
+            // topListMenu is never assigned in this builder, so create() always passes false.
+            // Compact is always true, so BaseDialog resolves the theme.
+            final ActionDialog dialog = new ActionDialog(P.context, themeId, true, topListMenu);
             P.apply((ActionDialogController) dialog.delegate);
             dialog.setCancelable(P.cancelable);
             // Outside-touch cancel is enabled only for cancelable dialogs. Otherwise the platform
