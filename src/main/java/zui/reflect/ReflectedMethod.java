@@ -18,10 +18,10 @@ public class ReflectedMethod {
     }
 
     /**
-     * c only fixes the return type and the cast is unchecked. Listed failures return null, while
-     * other runtime exceptions propagate.
+     * resultType only fixes the return type and the cast is unchecked. Listed failures return
+     * null, while other runtime exceptions propagate.
      */
-    public <T> T invoke(Object target, Class<T> c) {
+    public <T> T invoke(Object target, Class<T> resultType) {
         try {
             if (method != null) {
                 // Null args means a no-argument call.

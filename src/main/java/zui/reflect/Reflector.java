@@ -24,12 +24,12 @@ public class Reflector {
         methodCache = new HashMap<>();
     }
 
-    protected <T> T invokeMethod(String methodName, Class<?>[] types, Class<T> c, Object... args) {
+    protected <T> T invokeMethod(String methodName, Class<?>[] types, Class<T> resultType, Object... args) {
         ReflectedMethod method = findMethod(methodName, types);
         if (method == null) {
             return null;
         }
-        return method.withArgs(args).invoke(target, c);
+        return method.withArgs(args).invoke(target, resultType);
     }
 
     /**
