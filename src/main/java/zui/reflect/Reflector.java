@@ -40,8 +40,7 @@ public class Reflector {
         try {
             Method method = clazz.getDeclaredMethod(methodName, types);
             method.setAccessible(true);
-            ReflectedMethod reflectedMethod = new ReflectedMethod(this, method);
-            return reflectedMethod;
+            return new ReflectedMethod(this, method);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             return null;
