@@ -33,7 +33,7 @@ public class MessageDialog extends BaseDialog{
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The reflector exists only on API 26 and below, and onBackPressed uses it only in that
         // branch.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             reflector = new Reflector("android.app.Dialog");
             reflector.setTarget(this);
         }
@@ -67,24 +67,22 @@ public class MessageDialog extends BaseDialog{
     @Override
     public void onBackPressed() {
         // Treated as cancelable when the field cannot be made accessible.
-        boolean mCancelable = true;
-        if (Build.VERSION.SDK_INT <= 26) {
+        boolean cancelable = true;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             if (reflector.makeFieldAccessible("mCancelable")) {
-                mCancelable = reflector.getStaticBoolean("mCancelable");
+                cancelable = reflector.getStaticBoolean("mCancelable");
             }
-            // triggerNegativeMessage is evaluated first, so it runs whatever mCancelable holds.
+            // triggerNegativeMessage is evaluated first, so it runs whatever cancelable holds.
             // Back cancels if either one is true.
-            if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage() || mCancelable) {
+            if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage() || cancelable) {
                 cancel();
             }
-            return;
         } else {
             // On newer versions back cancels only when triggerNegativeMessage returns true. The
             // cancelable flag is not consulted.
             if (((com.syteza.dialog.message.MessageDialog)delegate).triggerNegativeMessage()) {
                 cancel();
             }
-            return;
         }
     }
 
